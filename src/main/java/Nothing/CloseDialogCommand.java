@@ -1,0 +1,18 @@
+package Nothing;
+
+public final class CloseDialogCommand implements Command {
+    private final ItemEntry entry;
+
+    CloseDialogCommand(ItemEntry entry) {
+        super();
+        this.entry = entry;
+    }
+
+    /**
+     * The entry's code is sent before the dialog closes.
+     */
+    public final void run() {
+        ItemPacketSender.getInstance().sendEntry(this.entry.code);
+        Nothing.main.canvas.closeDialog();
+    }
+}

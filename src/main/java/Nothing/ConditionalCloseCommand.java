@@ -1,0 +1,20 @@
+package Nothing;
+
+public final class ConditionalCloseCommand implements Command {
+    ConditionalCloseCommand() {
+        super();
+    }
+
+    /**
+     * Acts only on the lobby screen while Matchmaking.roomId is -1. In every other case nothing
+     * happens.
+     */
+    public final void run() {
+        if(Nothing.main.canvas.currentScreen == LobbyScreen.instance) {
+            if(Matchmaking.roomId == -1) {
+                Nothing.main.canvas.closeDialog();
+                LobbyPacketSender.getInstance().sendAction(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package Nothing;
+
+import Nothing.main.GameMidlet;
+
+public final class ConfirmCommand
+    implements Command
+{
+
+    ConfirmCommand()
+    {
+    }
+
+    public final void execute()
+    {
+        // Requests info for the local player's own id.
+        Service.getInstance().requestPlayerInfo(((Actor)GameMidlet.player).id);
+    }
+}

@@ -1,0 +1,15 @@
+package Nothing;
+
+public final class ExitToMenuCommand implements Command {
+    ExitToMenuCommand() {
+        super();
+    }
+
+    /**
+     * Sends leave with the value 0, then closes the dialog.
+     */
+    public final void run() {
+        LobbyPacketSender.getInstance().sendLeave(0);
+        Nothing.main.canvas.closeDialog();
+    }
+}

@@ -1,0 +1,13 @@
+package Nothing;
+
+import Nothing.main.GameMidlet;
+
+public final class GameEntryAction implements Command {
+    GameEntryAction() {
+    }
+
+    public final void execute() {
+        Nothing.main.GameCanvas.showWaiting();
+        GameService.getInstance().requestPlayer(((Actor)GameMidlet.player).id);
+    }
+}

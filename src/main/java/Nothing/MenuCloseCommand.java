@@ -1,0 +1,21 @@
+package Nothing;
+
+public final class MenuCloseCommand
+    implements Command
+{
+
+    MenuCloseCommand(Menu ca)
+    {
+        menu = ca;
+    }
+
+    /**
+     * Closes the menu given at construction and does nothing else.
+     */
+    public final void execute()
+    {
+        menu.close();
+    }
+
+    private Menu menu;
+}

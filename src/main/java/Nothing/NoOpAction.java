@@ -1,0 +1,9 @@
+package Nothing;
+
+public final class NoOpAction implements Command {
+    NoOpAction() {
+    }
+
+    public final void execute() {
+    }
+}

@@ -1,0 +1,13 @@
+package Nothing;
+
+public final class OpenSelectedAction implements Command {
+    private ItemListScreen target;
+
+    OpenSelectedAction(ItemListScreen target) {
+        this.target = target;
+    }
+
+    public final void execute() {
+        ItemListScreen.showItem(ItemCatalog.get((short)((ItemEntry)this.target.entries.elementAt(this.target.cursor)).id));
+    }
+}

@@ -1,0 +1,19 @@
+package Nothing;
+
+public final class ResetCommand
+    implements Command
+{
+
+    ResetCommand(GameScreen lp1)
+    {
+        screen = lp1;
+    }
+
+    public final void execute()
+    {
+        // Delegates to the screen's reset. The screen is fixed at construction.
+        screen.reset();
+    }
+
+    private GameScreen screen;
+}

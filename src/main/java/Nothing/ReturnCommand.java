@@ -1,0 +1,19 @@
+package Nothing;
+
+public final class ReturnCommand
+    implements Command
+{
+
+    ReturnCommand(GameScreen lp1)
+    {
+        screen = lp1;
+    }
+
+    public final void execute()
+    {
+        // Delegates to the screen's goBack. The screen is fixed at construction.
+        screen.goBack();
+    }
+
+    private GameScreen screen;
+}

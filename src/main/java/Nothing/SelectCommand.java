@@ -1,0 +1,22 @@
+package Nothing;
+
+public final class SelectCommand
+    implements Command
+{
+
+    SelectCommand(Item eh1)
+    {
+        item = eh1;
+    }
+
+    public final void execute()
+    {
+        // The target id stays -1 when no object is selected on screen.
+        int i = -1;
+        if(GameScreen.selectedObject != null)
+            i = ((Actor)GameScreen.selectedObject).id;
+        Service.getInstance().useItem(item.templateId, i);
+    }
+
+    private final Item item;
+}

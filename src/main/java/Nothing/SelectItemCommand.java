@@ -1,0 +1,25 @@
+package Nothing;
+
+public final class SelectItemCommand
+    implements Command
+{
+
+    SelectItemCommand(int i, byte abyte0[])
+    {
+        index = i;
+        codes = abyte0;
+    }
+
+    public final void execute()
+    {
+        // Index 0 sends only when no slot is selected. Other indexes always send. The panel's
+        // right item then runs if present.
+        if(index != 0 || GameData.selectedSlot == -1)
+            GameScreen.sendSelection(codes[index]);
+        if(((BaseScreen)InfoPanel.getInstance()).rightItem != null)
+            ((BaseScreen)InfoPanel.getInstance()).rightItem.command.execute();
+    }
+
+    private final int index;
+    private final byte codes[];
+}

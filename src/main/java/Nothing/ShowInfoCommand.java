@@ -1,0 +1,19 @@
+package Nothing;
+
+import Nothing.main.GameCanvas;
+
+public final class ShowInfoCommand
+    implements Command
+{
+
+    ShowInfoCommand()
+    {
+    }
+
+    public final void execute()
+    {
+        GameCanvas.showMessage((new StringBuffer(String.valueOf(Texts.infoTitle))).append(Texts.infoText).toString());
+        // The resource cache is cleared every time, after the message is shown.
+        ResourceManager.clearCache();
+    }
+}

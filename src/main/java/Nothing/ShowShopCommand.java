@@ -1,0 +1,14 @@
+package Nothing;
+
+public final class ShowShopCommand implements Command {
+    ShowShopCommand() {
+        super();
+    }
+
+    public final void run() {
+        // Opens the shop for the local player's current target with both extra values 0, then
+        // closes the menu.
+        ShopService.getInstance().open(Nothing.main.canvas.world.localPlayer.currentTarget(), 0, 0);
+        Nothing.main.canvas.closeMenu();
+    }
+}

@@ -1,0 +1,13 @@
+package Nothing;
+
+public final class SubmitTwoAction implements Command {
+    private final ItemEntry target;
+
+    SubmitTwoAction(ItemEntry target) {
+        this.target = target;
+    }
+
+    public final void execute() {
+        ItemService.getInstance().submit(((ItemEntry)this.target).id, 2);
+    }
+}

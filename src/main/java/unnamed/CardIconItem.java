@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class CardIconItem extends Animation {
+    private final ShopItem card;
+
+    CardIconItem(String actionIndex, int caption, ShopItem card) {
+        super(actionIndex, 7, caption);
+        this.card = card;
+    }
+
+    public final void draw(Graphics g, int cx, int cy) {
+        Assets.sprite((int) this.card.id).draw(g, 7, cx, cy, 3);
+    }
+}

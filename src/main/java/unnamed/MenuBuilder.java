@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.TextField;
+
+import lib.Display;
+import lib.Form;
+
+import main.GameMidlet;
+import main.Navigator;
+
+public final class MenuBuilder {
+    public static MenuBuilder create() {
+        return new MenuBuilder();
+    }
+
+    public static void checkLevelHint() {
+        if (GameMidlet.player.level < 20) {
+            Hints.getInstance().show((short) 3);
+        }
+    }
+
+    public static void buildMenu(Vector ArenaForm, Dimens menuUpdatePage) {
+        ArenaForm.insertElementAt(new Animation("DS kiss + xóa", 12, menuUpdatePage), 0);
+        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(KissList.enabled ? "Tắt" : "Bật").append(" auto kiss ds").toString(), 13, menuUpdatePage), 1);
+        ArenaForm.insertElementAt(new Animation("DS đánh nhau + xóa", 16, menuUpdatePage), 2);
+        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(FightList.enabled ? "Tắt" : "Bật").append(" auto đánh nhau ds").toString(), 18, menuUpdatePage), 3);
+        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(KissSwitcher.enabled ? "Tắt" : "Bật").append(" kiss chuyển nv").toString(), 20, menuUpdatePage), 4);
+        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(FightSwitcher.enabled ? "Tắt" : "Bật").append(" đánh chuyển nv").toString(), 21, menuUpdatePage), 5);
+        ArenaForm.insertElementAt(new Animation("Auto Chat", 14, menuUpdatePage), 6);
+        ArenaForm.insertElementAt(new Animation("Cài quãng nghỉ", 15, menuUpdatePage), 7);
+        ArenaForm.insertElementAt(new Animation("Đăng xuất", 11, menuUpdatePage), 8);
+        if (GameState.selected != null) {
+            ArenaForm.insertElementAt(new Animation("Thêm vào DS đánh nhau", 17, menuUpdatePage), 0);
+        }
+        if (GameState.selected != null) {
+            ArenaForm.insertElementAt(new Animation("Thêm vào DS kiss", 10, menuUpdatePage), 0);
+        }
+    }
+
+    public static void handleAction(int action) {
+        switch (action) {
+            case 10:
+                KissList.entries.addElement(new KissTarget(GameState.selected.userId, GameState.selected.userName));
+                return;
+            case 11:
+                GameState.logout();
+                return;
+            case 12:
+                {
+                    KissList arena = KissList.getInstance();
+                    Vector vector = new Vector();
+                    if (KissList.entries.size() == 0) {
+                        Navigator.showMessage("Chưa có ai trong danh sách");
+                        return;
+                    }
+                    for (int i = 0; i < KissList.entries.size(); i++) {
+                        vector.addElement(new Animation(new StringBuffer("Xóa ").append(((KissTarget) KissList.entries.elementAt(i)).name).toString(), i, arena));
+                    }
+                    vector.addElement(new Animation("Xóa tất cả", 90, arena));
+                    PopupMenu.getInstance().show(vector, 0);
+                    return;
+                }
+            case 13:
+                KissList.enabled = !KissList.enabled;
+                if (KissList.enabled) {
+                    KissList.getInstance();
+                    new Thread(new KissLoop()).start();
+                    return;
+                }
+                break;
+            case 14:
+                {
+                    AutoChat.getInstance();
+                    AutoChat.reset();
+                    AutoChat autoChat = AutoChat.getInstance();
+                    Vector vector3 = new Vector();
+                    vector3.addElement(new Animation(new StringBuffer().append(AutoChat.enabled ? "Tắt" : "Bật").append(" auto chat").toString(), 1, autoChat));
+                    vector3.addElement(new Animation("Đặt nội dung", 2, autoChat));
+                    PopupMenu.getInstance().show(vector3, 0);
+                    return;
+                }
+            case 15:
+                {
+                    SleepSettings sleepSettings = new SleepSettings();
+                    Form f = new Form("Cài đặt");
+                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepSettings.chatDelay), 5, 2));
+                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepSettings.kissDelay), 5, 2));
+                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepSettings.fightDelay), 5, 2));
+                    f.append("Chú ý: thời gian tính bằng mili giây.");
+                    f.addCommand(new Command("OK", 4, 1));
+                    f.addCommand(new Command("Hủy", 3, 1));
+                    f.setCommandListener(sleepSettings);
+                    Display.getDisplay(GameMidlet.instance).setCurrent(f);
+                    return;
+                }
+            case 16:
+                FightList.getInstance().showMenu();
+                return;
+            case 17:
+                FightList.entries.addElement(new FightTarget(GameState.selected.userId, GameState.selected.userName));
+                return;
+            case 18:
+                FightList.enabled = !FightList.enabled;
+                if (FightList.enabled) {
+                    FightList.getInstance();
+                    new Thread(new FightLoop()).start();
+                    return;
+                }
+                break;
+            case 19:
+                Navigator.showMessage(Integer.toString(GameMidlet.player.level));
+                return;
+            case 20:
+                KissSwitcher.enabled = !KissSwitcher.enabled;
+                if (KissSwitcher.enabled) {
+                    new Thread(new KissSwitcher()).start();
+                }
+                GameState.getInstance().showMessage(new StringBuffer("Đã ").append(KissSwitcher.enabled ? "bật" : "tắt").append(" kiss chuyển nv.").toString());
+                return;
+            case 21:
+                FightSwitcher.enabled = !FightSwitcher.enabled;
+                if (FightSwitcher.enabled) {
+                    new Thread(new FightSwitcher()).start();
+                }
+                GameState.getInstance().showMessage(new StringBuffer("Đã ").append(FightSwitcher.enabled ? "bật" : "tắt").append(" đánh chuyển nv.").toString());
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import main.GameMidlet;
+
+public final class OpenUrlAction implements Task {
+    private final String url;
+
+    OpenUrlAction(String url) {
+        this.url = url;
+    }
+
+    public final void execute() {
+        GameMidlet.openUrl(this.url);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SetValueAction implements Task {
+    private final byte kind;
+    private final ShopItem source;
+
+    SetValueAction(byte kind, ShopItem source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    public final void execute() {
+        if (this.kind == (byte) 2) {
+            SecondaryPick.itemId = this.source.id;
+        } else {
+            PrimaryPick.itemId = this.source.id;
+        }
+    }
+}

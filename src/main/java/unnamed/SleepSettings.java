@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import lib.Display;
+import lib.Form;
+
+import main.Game;
+import main.GameMidlet;
+
+public final class SleepSettings implements CommandListener {
+    public static long sleepDelay, sleepStep, sleepLimit;
+    private static String recordStoreName;
+
+    public static SleepSettings create() {
+        return new SleepSettings();
+    }
+
+    /**
+     * Casts assume the form holds three TextFields, mapped in order to sleepStep, sleepDelay and
+     * sleepLimit.
+     */
+    public final void commandAction(Command command, Displayable form) {
+        final int commandType = command.getCommandType();
+        final Form form2 = (Form) form;
+        final TextField textField = (TextField) form2.get(0);
+        final TextField textField2 = (TextField) form2.get(1);
+        final TextField textField3 = (TextField) form2.get(2);
+        // Cancel: return to the game canvas
+        if (commandType == 3) {
+            Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
+        }
+        // OK: take the entered values and store them as a single record
+        if (commandType == 4) {
+            // Parsing runs before the try below, so an empty or non-numeric entry throws
+            // NumberFormatException out of this method and nothing is stored.
+            sleepStep = Long.parseLong(textField.getString());
+            sleepDelay = Long.parseLong(textField2.getString());
+            sleepLimit = Long.parseLong(textField3.getString());
+            final long sleepStep2 = SleepSettings.sleepStep;
+            final long sleepDelay2 = SleepSettings.sleepDelay;
+            final long sleepLimit2 = SleepSettings.sleepLimit;
+            final long n = sleepDelay2;
+            final long n2 = sleepStep2;
+            try {
+                final RecordStore apenRecordStore = lib.RecordStore.apenRecordStore(recordStoreName, true);
+                final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+                // Record layout is three 8-byte longs (step, delay, limit), 24 bytes in all, and
+                // load() reads them in this same order.
+                dataOutputStream.writeLong(n2);
+                dataOutputStream.writeLong(n);
+                dataOutputStream.writeLong(sleepLimit2);
+                dataOutputStream.close();
+                final byte[] byteArray = byteArrayOutputStream.toByteArray();
+                byteArrayOutputStream.close();
+                // The first record added to a new store gets ID 1, and every later save overwrites
+                // that same record.
+                if (apenRecordStore.getNumRecords() <= 0) {
+                    apenRecordStore.addRecord(byteArray, 0, byteArray.length);
+                } else {
+                    apenRecordStore.setRecord(1, byteArray, 0, byteArray.length);
+                }
+                apenRecordStore.closeRecordStore();
+                Game.showMessage("Your data has been successfully saved.");
+            } catch (Exception ex) {
+                Game.showMessage("ERROR: " + ex.getMessage());
+            }
+            // Returns to the canvas whether or not the save succeeded.
+            Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
+        }
+    }
+
+    /**
+     * Replaces the three values with the stored record. If record 1 is missing or too short, the
+     * error is printed and any fields not yet read keep their current values.
+     */
+    public static void load() {
+        try {
+            final RecordStore apenRecordStore = lib.RecordStore.apenRecordStore(SleepSettings.recordStoreName, false);
+            if (apenRecordStore.getNumRecords() < 0) {
+                apenRecordStore.closeRecordStore();
+                return;
+            }
+            final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(apenRecordStore.getRecord(1));
+            final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
+            sleepStep = dataInputStream.readLong();
+            sleepDelay = dataInputStream.readLong();
+            sleepLimit = dataInputStream.readLong();
+            dataInputStream.close();
+            byteArrayInputStream.close();
+            apenRecordStore.closeRecordStore();
+        } catch (Exception ex) {
+            System.out.println(String.valueOf(ex.getMessage()) + "\n");
+        }
+    }
+
+    /**
+     * Sets the defaults used until load() succeeds, and restores the store name that clears() sets
+     * to null and that saving and loading need.
+     */
+    public static void cinitclone() {
+        SleepSettings.sleepDelay = 2500L;
+        SleepSettings.sleepStep = 1L;
+        SleepSettings.sleepLimit = 4000L;
+        SleepSettings.recordStoreName = "sleepl";
+    }
+
+    public static void clears() {
+        sleepDelay = 0L;
+        sleepStep = 0L;
+        sleepLimit = 0L;
+        recordStoreName = null;
+    }
+
+    static {
+        Static.regClass(88);
+        cinitclone();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextField;
+
+import lib.Canvas;
+import lib.Display;
+
+import main.Game;
+import main.GameMidlet;
+
+public final class TextInputListener implements CommandListener {
+    private final Command okCommand;
+    private final TextField inputField;
+
+    TextInputListener(final Command okCommand, final TextField inputField) {
+        this.okCommand = okCommand;
+        this.inputField = inputField;
+    }
+
+    public final void commandAction(final Command command, final Displayable displayable) {
+        if (command == this.okCommand) {
+            // OK with empty text keeps the input screen up and sends nothing.
+            if (this.inputField.getString().equals("")) {
+                return;
+            }
+            Navigator.get().send((byte) 2, this.inputField.getString());
+        }
+        ((Canvas) Game.canvas).setFullScreenMode(true);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
+    }
+}
