@@ -103,8 +103,8 @@ public final class ResourceArchive {
     }
 
     public static void open(String path) {
-        // Replaces the shared instance. The path is prefixed with Texts.resourcePath().
-        ResourceArchive.instance = new ResourceArchive(Texts.resourcePath() + path);
+        // Replaces the shared instance. The path is prefixed with Resources.getPath().
+        ResourceArchive.instance = new ResourceArchive(Resources.getPath() + path);
     }
 
     private void applyKey(byte[] dat) {

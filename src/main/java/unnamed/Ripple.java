@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.game.MathUtil;
+
 public final class Ripple {
     int originX;
     int originY;
@@ -22,10 +24,10 @@ public final class Ripple {
         this.directions = new byte[3];
         this.sizes = new byte[3];
         for (int i = 0; i < 3; ++i) {
-            this.speeds[i] = (byte) MathUtil.randomInt(8);
+            this.speeds[i] = (byte) MathUtil.random(8);
             // Components start staggered at offsets 0, -20 and -40.
             this.offsets[i] = -i * 20;
-            this.directions[i] = (byte) ((MathUtil.randomInt(2) == 0) ? 1 : -1);
+            this.directions[i] = (byte) ((MathUtil.random(2) == 0) ? 1 : -1);
             this.sizes[i] = 6;
         }
     }

@@ -15,7 +15,7 @@ import lib.Display;
 import lib.Form;
 
 import main.Game;
-import main.GameMidlet;
+import Nothing.main.GameMidlet;
 
 public final class SleepSettings implements CommandListener {
     public static long sleepDelay, sleepStep, sleepLimit;
@@ -37,7 +37,7 @@ public final class SleepSettings implements CommandListener {
         final TextField textField3 = (TextField) form2.get(2);
         // Cancel: return to the game canvas
         if (commandType == 3) {
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
+            Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
         }
         // OK: take the entered values and store them as a single record
         if (commandType == 4) {
@@ -52,7 +52,7 @@ public final class SleepSettings implements CommandListener {
             final long n = sleepDelay2;
             final long n2 = sleepStep2;
             try {
-                final RecordStore apenRecordStore = lib.RecordStore.apenRecordStore(recordStoreName, true);
+                final RecordStore apenRecordStore = lib.RecordStore.bpenRecordStore(recordStoreName, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 // Record layout is three 8-byte longs (step, delay, limit), 24 bytes in all, and
@@ -76,7 +76,7 @@ public final class SleepSettings implements CommandListener {
                 Game.showMessage("ERROR: " + ex.getMessage());
             }
             // Returns to the canvas whether or not the save succeeded.
-            Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
+            Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
         }
     }
 
@@ -86,7 +86,7 @@ public final class SleepSettings implements CommandListener {
      */
     public static void load() {
         try {
-            final RecordStore apenRecordStore = lib.RecordStore.apenRecordStore(SleepSettings.recordStoreName, false);
+            final RecordStore apenRecordStore = lib.RecordStore.bpenRecordStore(SleepSettings.recordStoreName, false);
             if (apenRecordStore.getNumRecords() < 0) {
                 apenRecordStore.closeRecordStore();
                 return;

@@ -5,8 +5,11 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import Nothing.main.GameMidlet;
+import app.game.MenuScreen;
+import app.game.Resources;
+import app.game.TileMap;
 import main.Game;
-import main.GameMidlet;
 
 public final class SplashScreen extends Metrics {
     public static SplashScreen instance;
@@ -34,37 +37,37 @@ public final class SplashScreen extends Metrics {
      * Clears pending tasks and restarts the task index so nothing queued earlier runs under the
      * splash. If the logo fails to load, the trace is printed.
      */
-    public final void onEnter() {
-        Game.tasks.removeAllElements();
-        Game.taskIndex = 0;
+    public final void enter() {
+        Game.popups.removeAllElements();
+        Game.popupIndex = 0;
         Game.canvas.reset();
-        MenuScreen.loading = true;
+        MenuScreen.resetRequired = true;
         try {
-            SplashScreen.logo = Image.createImage(String.valueOf(AnimationIds.basePath()) + "/on/logo.on");
+            SplashScreen.logo = Image.createImage(String.valueOf(Resources.getPath()) + "/on/logo.on");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        super.onEnter();
+        super.enter();
     }
 
-    public final void onTick() {
-        // The 23rd tick, when frame is 22, starts the menu. Because frame keeps rising, start()
+    public final void update() {
+        // The 23rd tick, when frame is 22, starts the menu. Because frame keeps rising, enter()
         // runs on every later tick while this screen stays current.
         if (this.frame > 21) {
-            Viewport.width = GameMidlet.config.width;
-            Viewport.height = GameMidlet.config.height;
-            MenuScreen.current().start();
+            TileMap.viewWidth = GameMidlet.screen.width;
+            TileMap.viewHeight = GameMidlet.screen.height;
+            MenuScreen.getInstance().enter();
         } else if (this.frame == 0) {
-            Game.renderer.reset();
+            Game.background.load();
         }
         ++this.frame;
     }
 
-    public final void render(final Graphics graphics) {
-        Game.renderer.render(graphics);
+    public final void paint(final Graphics graphics) {
+        Game.background.paint(graphics);
         if (this.frame > 1) {
             // Anchor 3 centres the logo horizontally and vertically on the given point.
-            graphics.drawImage(SplashScreen.logo, Game.logoX, Game.screenWidth / 2, 3);
+            graphics.drawImage(SplashScreen.logo, Game.centerX, Game.height / 2, 3);
         }
     }
 

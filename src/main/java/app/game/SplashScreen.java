@@ -1,7 +1,7 @@
 package app.game;
 
 import app.game.main.Game;
-import app.game.main.GameMidlet;
+import Nothing.main.GameMidlet;
 
 import java.io.IOException;
 
@@ -97,7 +97,7 @@ public final class SplashScreen extends Screen {
 		
 		// The logo is drawn only from tick 2 on, centred on the screen.
 		if (tick > 1) {
-			g.drawImage(logoImage, Game.centerX, Game.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawImage(logoImage, Game.centerX, Game.height / 2, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 

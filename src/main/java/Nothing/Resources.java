@@ -1,0 +1,13 @@
+package Nothing;
+
+/**
+ * Strings and resource names of the screens.
+ */
+public class Resources {
+    /**
+     * The folder that resource names are read under; the resources sit at the root of the jar.
+     */
+    public static String getPath() {
+        return "";
+    }
+}

@@ -1,0 +1,74 @@
+package Nothing;
+
+import javax.microedition.lcdui.Graphics;
+
+import Nothing.main.GameCanvas;
+
+/**
+ * A screen that the canvas drives: entered, updated each tick, given the input, painted. Its
+ * left, centre and right soft keys run their commands.
+ */
+public abstract class Screen {
+    /** The one scale of the art and the layout: 2 on a large screen. */
+    public static int scale = 1;
+
+    public MenuItem leftCommand;
+    public MenuItem centerCommand;
+    public MenuItem rightItem;
+
+    public Screen() {
+    }
+
+    /**
+     * Makes this the canvas's current screen.
+     */
+    public void enter() {
+        GameCanvas.currentScreen = this;
+    }
+
+    /**
+     * Runs once a tick.
+     */
+    public void update() {
+    }
+
+    /**
+     * Runs the soft key that was pressed or tapped this tick.
+     */
+    public void handleInput() {
+        MenuItem key = null;
+        int top = GameCanvas.height - GameCanvas.softKeyHeight;
+        if (GameCanvas.isKeyPressed(GameCanvas.KEY_LEFT_SOFT)
+                || GameCanvas.pointerReleased && GameCanvas.isPointerIn(0, top, GameCanvas.width / 3, GameCanvas.softKeyHeight)) {
+            key = leftCommand;
+        } else if (GameCanvas.isKeyPressed(GameCanvas.KEY_RIGHT_SOFT)
+                || GameCanvas.pointerReleased && GameCanvas.isPointerIn(GameCanvas.width * 2 / 3, top, GameCanvas.width / 3, GameCanvas.softKeyHeight)) {
+            key = rightItem;
+        } else if (GameCanvas.isKeyPressed(5)
+                || GameCanvas.pointerReleased && GameCanvas.isPointerIn(GameCanvas.width / 3, top, GameCanvas.width / 3, GameCanvas.softKeyHeight)) {
+            key = centerCommand;
+        }
+        if (key != null && key.command != null) {
+            key.command.execute();
+        }
+    }
+
+    /**
+     * Paints the soft key bar; a screen paints itself first, then calls this.
+     */
+    public void paint(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
+        int top = GameCanvas.height - GameCanvas.softKeyHeight;
+        int y = top + (GameCanvas.softKeyHeight - GameCanvas.font.getHeight()) / 2;
+        if (leftCommand != null) {
+            GameCanvas.font.drawString(g, leftCommand.label, 4, y, 0);
+        }
+        if (centerCommand != null) {
+            GameCanvas.font.drawString(g, centerCommand.label, GameCanvas.centerX, y, 2);
+        }
+        if (rightItem != null) {
+            GameCanvas.font.drawString(g, rightItem.label, GameCanvas.width - 4, y, 1);
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package Nothing.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+import Nothing.Background;
+import Nothing.BitmapFont;
+import Nothing.Dialog;
+import Nothing.Screen;
+
+/**
+ * The one canvas: its thread ticks and paints the current screen and the dialog over it, and
+ * keeps the key and pointer state of the tick. Keys are numbered by their digit; 12 and 13 are
+ * the left and right soft keys, and the arrows and fire count as 2, 8, 4, 6 and 5.
+ */
+public class GameCanvas extends lib.Canvas implements Runnable {
+    public static final int KEY_LEFT_SOFT = 12;
+    public static final int KEY_RIGHT_SOFT = 13;
+    private static final int TICK_MS = 50;
+
+    public static GameCanvas canvas;
+    public static int width;
+    public static int height;
+    public static int centerX;
+    public static int softKeyHeight;
+    public static int tick;
+    public static boolean running;
+
+    public static Screen currentScreen;
+    /** The dialog or page drawn over the current screen; it takes the input while it is open. */
+    public static Screen activeDialog;
+    /** Dialogs waiting for the one shown to close, shown from popupIndex on. */
+    public static Vector popups = new Vector();
+    public static int popupIndex;
+    public static Dialog dialog;
+    public static Background background = new Background();
+    public static BitmapFont font;
+
+    /** Keys held down. */
+    public static boolean[] keys = new boolean[14];
+    private static boolean[] pressed = new boolean[14];
+    public static boolean pointerPressed;
+    public static boolean pointerReleased;
+    public static int pointerX;
+    public static int pointerY;
+
+    public GameCanvas() {
+        canvas = this;
+        setFullScreenMode(true);
+        font = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0x202020);
+        dialog = new Dialog();
+        setSize(getWidth(), getHeight());
+    }
+
+    private static void setSize(int w, int h) {
+        width = w;
+        height = h;
+        centerX = w / 2;
+        softKeyHeight = font.getHeight() + 6;
+    }
+
+    protected void sizeChanged(int w, int h) {
+        setSize(w, h);
+    }
+
+    /**
+     * Forgets every key and pointer state.
+     */
+    public final void reset() {
+        for (int i = 0; i < keys.length; ++i) {
+            keys[i] = false;
+            pressed[i] = false;
+        }
+        pointerPressed = false;
+        pointerReleased = false;
+    }
+
+    public static boolean isKeyPressed(int key) {
+        return pressed[key];
+    }
+
+    public static boolean isPointerIn(int x, int y, int w, int h) {
+        return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
+    }
+
+    public static void showMessage(String text) {
+        dialog.show(text, null, Dialog.MESSAGE);
+    }
+
+    /**
+     * Closes the dialog over the screen and shows the next one waiting, if any.
+     */
+    public static void closeDialog() {
+        activeDialog = null;
+        if (popupIndex < popups.size()) {
+            Dialog next = (Dialog) popups.elementAt(popupIndex++);
+            dialog.show(next.text, next.command, next.type);
+        } else {
+            popups.removeAllElements();
+            popupIndex = 0;
+        }
+    }
+
+    public void run() {
+        running = true;
+        while (running) {
+            long start = System.currentTimeMillis();
+            try {
+                Screen top = activeDialog != null ? activeDialog : currentScreen;
+                if (top != null) {
+                    top.handleInput();
+                }
+                if (currentScreen != null) {
+                    currentScreen.update();
+                }
+                if (activeDialog != null) {
+                    activeDialog.update();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            for (int i = 0; i < pressed.length; ++i) {
+                pressed[i] = false;
+            }
+            pointerPressed = false;
+            pointerReleased = false;
+            ++tick;
+            repaint();
+            serviceRepaints();
+            long spent = System.currentTimeMillis() - start;
+            try {
+                Thread.sleep(spent < TICK_MS ? TICK_MS - spent : 1);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    protected void paint(Graphics g) {
+        if (currentScreen != null) {
+            currentScreen.paint(g);
+        }
+        if (activeDialog != null) {
+            activeDialog.paint(g);
+        }
+    }
+
+    private int keyIndex(int keyCode) {
+        if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9) {
+            return keyCode - KEY_NUM0;
+        }
+        if (keyCode == -6) {
+            return KEY_LEFT_SOFT;
+        }
+        if (keyCode == -7) {
+            return KEY_RIGHT_SOFT;
+        }
+        switch (getGameAction(keyCode)) {
+            case UP:
+                return 2;
+            case DOWN:
+                return 8;
+            case LEFT:
+                return 4;
+            case RIGHT:
+                return 6;
+            case FIRE:
+                return 5;
+            default:
+                return -1;
+        }
+    }
+
+    protected void keyPressed(int keyCode) {
+        int key = keyIndex(keyCode);
+        if (key >= 0) {
+            keys[key] = true;
+            pressed[key] = true;
+        }
+    }
+
+    protected void keyReleased(int keyCode) {
+        int key = keyIndex(keyCode);
+        if (key >= 0) {
+            keys[key] = false;
+        }
+    }
+
+    protected void pointerPressed(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerPressed = true;
+    }
+
+    protected void pointerReleased(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerReleased = true;
+    }
+}

@@ -1,0 +1,4 @@
+package app.game.main;
+
+public class Game extends Nothing.main.GameCanvas {
+}

@@ -1,0 +1,79 @@
+package Nothing.main;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.ui.CommandUI;
+
+/**
+ * Starts the MIDlet in MicroEmulator with no window and works its keys and commands.
+ */
+final class Emulator {
+    abstract static class Until {
+        abstract boolean done();
+    }
+
+    static void start(String... options) {
+        String[] args = new String[options.length + 3];
+        System.arraycopy(options, 0, args, 0, options.length);
+        args[options.length] = "--appclassloader";
+        args[options.length + 1] = "system";
+        args[options.length + 2] = "Nothing.main.GameMidlet";
+        Headless.main(args);
+    }
+
+    static void waitFor(String what, Until until) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!until.done()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** Waits until the display shows a displayable of this type, and returns it. */
+    static Displayable current(final Class type) throws InterruptedException {
+        waitFor("a " + type.getName() + " on the display", new Until() {
+            boolean done() {
+                return type.isInstance(display().getCurrent());
+            }
+        });
+        return display().getCurrent();
+    }
+
+    /** Presses and releases a key, then waits for a tick to take it. */
+    static void press(int keyCode) throws InterruptedException {
+        display().keyPressed(keyCode);
+        final int tick = GameCanvas.tick;
+        waitFor("a tick", new Until() {
+            boolean done() {
+                return GameCanvas.tick > tick + 1;
+            }
+        });
+        display().keyReleased(keyCode);
+    }
+
+    /** Runs the command of the current form or box that has this label. */
+    static void command(String label) {
+        Displayable current = display().getCurrent();
+        Vector commands = display().getCurrentUI().getCommandsUI();
+        for (int i = 0; i < commands.size(); ++i) {
+            Command command = ((CommandUI) commands.elementAt(i)).getCommand();
+            if (command.getLabel().equals(label)) {
+                display().commandAction(command, current);
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label);
+    }
+}
