@@ -1,5 +1,7 @@
 package Nothing;
 
+import java.util.Vector;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -13,15 +15,18 @@ import lib.Form;
 
 /**
  * The login screen: the account and password fields, typed in a MIDP input that the fire key
- * opens; up and down move between them.
+ * opens; up and down move between them. The right key logs in, the left one opens the menu of
+ * what comes before the login.
  */
-public class AccountScreen extends Screen implements CommandListener {
+public class AccountScreen extends Screen implements CommandListener, Nothing.Command {
     public static AccountScreen instance;
     /** Set by the splash: the next enter builds the fields and the input anew. */
     public static boolean resetRequired;
 
     public InputField accountField;
     public InputField passwordField;
+    /** The phone that CallCommand dials; until the server names it, CallCommand asks for it. */
+    public String supportPhone = "";
     private int focus;
     private Form input;
     private TextField accountInput;
@@ -50,8 +55,25 @@ public class AccountScreen extends Screen implements CommandListener {
             input.addCommand(okInput);
             input.addCommand(new Command("Hủy", Command.CANCEL, 1));
             input.setCommandListener(this);
+            leftCommand = new MenuItem("Menu", this);
+            rightItem = new MenuItem("Đăng nhập", new ShareCommand(this));
+            Session.getInstance().listener = new SessionListener(new ShowMessageCommand(Texts.connectError));
         }
         super.enter();
+    }
+
+    /**
+     * Opens the menu of the login screen.
+     */
+    public void execute() {
+        Vector items = new Vector();
+        items.addElement(new MenuItem("Gọi hỗ trợ", new CallCommand(this)));
+        items.addElement(new MenuItem("Trang chủ", new OpenUrlCommand(Texts.homeUrl)));
+        items.addElement(new MenuItem("Hỏi đáp", new OpenFaqCommand()));
+        items.addElement(new MenuItem("Thông tin", new ShowInfoCommand()));
+        items.addElement(new MenuItem("Hướng dẫn", new ShowPromptCommand()));
+        items.addElement(new MenuItem("Thoát", new ExitAction()));
+        GameCanvas.popupMenu.show(items, 0);
     }
 
     /**

@@ -54,12 +54,15 @@ public abstract class Screen {
     }
 
     /**
-     * Paints the soft key bar; a screen paints itself first, then calls this.
+     * Paints the soft key bar over what is under it; a screen paints itself first, then calls
+     * this.
      */
     public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
         int top = GameCanvas.height - GameCanvas.softKeyHeight;
+        g.setColor(0xe8d8b0);
+        g.fillRect(0, top, GameCanvas.width, GameCanvas.softKeyHeight);
         int y = top + (GameCanvas.softKeyHeight - GameCanvas.font.getHeight()) / 2;
         if (leftCommand != null) {
             GameCanvas.font.drawString(g, leftCommand.label, 4, y, 0);

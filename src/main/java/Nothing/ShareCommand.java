@@ -21,10 +21,10 @@ public final class ShareCommand
         PacketWriter writer = Service.getInstance();
         String s = screenState.accountField.getText().toLowerCase();
         String s1 = screenState.passwordField.getText().toLowerCase();
-        writer.startMessage((byte)-30);
+        writer.begin((byte)-30);
         writer.writeString(s);
         writer.writeString(s1);
-        writer.sendMessage();
+        writer.flush();
     }
 
     private AccountScreen screenState;

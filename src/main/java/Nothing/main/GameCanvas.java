@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import Nothing.Background;
 import Nothing.BitmapFont;
 import Nothing.Dialog;
+import Nothing.Menu;
 import Nothing.Screen;
 
 /**
@@ -35,6 +36,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     public static Vector popups = new Vector();
     public static int popupIndex;
     public static Dialog dialog;
+    public static Menu popupMenu;
     public static Background background = new Background();
     public static BitmapFont font;
 
@@ -51,6 +53,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         setFullScreenMode(true);
         font = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0x202020);
         dialog = new Dialog();
+        popupMenu = new Menu();
         setSize(getWidth(), getHeight());
     }
 
@@ -87,6 +90,29 @@ public class GameCanvas extends lib.Canvas implements Runnable {
 
     public static void showMessage(String text) {
         dialog.show(text, null, Dialog.MESSAGE);
+    }
+
+    public static void showWaitDialog(String text) {
+        dialog.show(text, null, Dialog.WAIT);
+    }
+
+    public static void hideWaitDialog() {
+        if (activeDialog == dialog && dialog.type == Dialog.WAIT) {
+            closeDialog();
+        }
+    }
+
+    /**
+     * Drops the dialog over the screen and the ones waiting.
+     */
+    public static void clearDialog() {
+        activeDialog = null;
+        popups.removeAllElements();
+        popupIndex = 0;
+    }
+
+    public static void closeMenu() {
+        popupMenu.close();
     }
 
     /**

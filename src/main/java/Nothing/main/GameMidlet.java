@@ -1,5 +1,6 @@
 package Nothing.main;
 
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.midlet.MIDlet;
 
 import app.game.Bootstrap;
@@ -14,10 +15,35 @@ public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     /** The canvas that the MIDlet shows. */
     public static GameCanvas screen;
+    /** The seller the client came from, named in the FAQ's address. */
+    public static String provider;
+
+    /**
+     * A setting: the MIDlet's property, else the system property, else the default.
+     */
+    public static String setting(String name, String fallback) {
+        String value = instance.getAppProperty(name);
+        if (value == null) {
+            value = System.getProperty(name, fallback);
+        }
+        return value;
+    }
+
+    /**
+     * Hands the address to the phone: a page to the browser, tel: to the dialler.
+     */
+    public static void openUrl(String url) {
+        try {
+            instance.platformRequest(url);
+        } catch (ConnectionNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
 
     protected void startApp() {
         if (instance == null) {
             instance = this;
+            provider = setting("provider", "");
             screen = new GameCanvas();
             Display.getDisplay(this).setCurrent(screen);
             Bootstrap.refresh();

@@ -1,0 +1,5 @@
+package Nothing;
+
+public interface MessageHandler {
+    void handlePacket(Message message);
+}

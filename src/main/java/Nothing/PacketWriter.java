@@ -1,0 +1,27 @@
+package Nothing;
+
+import java.io.IOException;
+
+/**
+ * Builds a message and hands it to the session: begin with the command, write the fields in
+ * order, flush.
+ */
+public class PacketWriter {
+    protected Message message;
+
+    public final void begin(byte command) {
+        message = new Message(command);
+    }
+
+    public final void writeString(String text) {
+        try {
+            message.out.writeUTF(text);
+        } catch (IOException e) {
+        }
+    }
+
+    public final void flush() {
+        Session.getInstance().enqueue(message);
+        message = null;
+    }
+}

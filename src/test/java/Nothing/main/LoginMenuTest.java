@@ -1,0 +1,97 @@
+package Nothing.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
+
+import Nothing.AccountScreen;
+import Nothing.Dialog;
+import Nothing.Texts;
+
+public class LoginMenuTest {
+    private static final Vector platformRequests = new Vector();
+
+    /** Opens the login screen's menu and selects its entry at index. */
+    private static void select(int index) throws Exception {
+        Emulator.press(-6);
+        assertSame(GameCanvas.popupMenu, GameCanvas.activeDialog);
+        for (int i = 0; i < index; ++i) {
+            Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
+        }
+    }
+
+    private static void choose(int index) throws Exception {
+        select(index);
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+    }
+
+    private static void waitForPlatformRequest(final String url) throws Exception {
+        Emulator.waitFor("the platform request " + url, new Emulator.Until() {
+            boolean done() {
+                return platformRequests.contains("MIDlet requests that the device handle the following URL: " + url);
+            }
+        });
+    }
+
+    @Test
+    public void theMenuMovesClosesAndRunsEachEntry() throws Exception {
+        System.setProperty("provider", "shop1");
+        StandIn.start("5 -> 5 utf:19001234");
+        Message.addListener(new MessageListener() {
+            public void showMessage(int level, String title, String text, Throwable throwable) {
+                platformRequests.addElement(text);
+            }
+        });
+        LoginTest.startAtLogin();
+
+        Emulator.press(-6);
+        assertEquals(6, GameCanvas.popupMenu.items.size());
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.UP));
+        assertEquals(1, GameCanvas.popupMenu.selectedIndex);
+        Emulator.press(-7);
+        assertNull(GameCanvas.activeDialog);
+
+        // Call support: no phone yet, so request 5; its answer dials the phone.
+        choose(0);
+        StandIn.waitForLine("recv 5 [] ");
+        waitForPlatformRequest("tel:19001234");
+        assertEquals("19001234", AccountScreen.instance.supportPhone);
+        assertNull(GameCanvas.activeDialog);
+
+        choose(1);
+        assertEquals(Dialog.WAIT, GameCanvas.dialog.type);
+        StandIn.waitForLine("recv 4 [0019687474703a2f2f7761702e76656e646f722e6578616d706c65] ..http://wap.vendor.example");
+        GameCanvas.hideWaitDialog();
+
+        choose(2);
+        waitForPlatformRequest("http://wap.vendor.example/faqs.php?provider=shop1");
+
+        choose(3);
+        assertEquals(Texts.infoTitle + Texts.infoText, GameCanvas.dialog.text);
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+        choose(4);
+        assertEquals(Texts.promptText, GameCanvas.dialog.text);
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+        assertNull(GameCanvas.activeDialog);
+
+        // Exit ends the MIDlet: the emulator's launcher takes its place.
+        select(5);
+        Emulator.display().keyPressed(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+        Emulator.waitFor("the MIDlet to end", new Emulator.Until() {
+            boolean done() {
+                return MIDletBridge.getCurrentMIDlet() != GameMidlet.instance;
+            }
+        });
+    }
+}

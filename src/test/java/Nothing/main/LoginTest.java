@@ -1,0 +1,51 @@
+package Nothing.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.Test;
+
+import Nothing.AccountScreen;
+import Nothing.GameScreen;
+import Nothing.LoginState;
+
+public class LoginTest {
+    static void startAtLogin() throws Exception {
+        Emulator.start();
+        Emulator.waitFor("the login screen", new Emulator.Until() {
+            boolean done() {
+                return GameCanvas.currentScreen instanceof AccountScreen;
+            }
+        });
+    }
+
+    static void type(String account, String password) throws Exception {
+        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+        lib.Form input = (lib.Form) Emulator.current(lib.Form.class);
+        ((TextField) input.get(0)).setString(account);
+        ((TextField) input.get(1)).setString(password);
+        Emulator.command("OK");
+        Emulator.current(GameCanvas.class);
+    }
+
+    @Test
+    public void loginSendsTheLowercasedFieldsAfterTheConnectAndEntersTheGame() throws Exception {
+        StandIn.start("-30 -> -30");
+        startAtLogin();
+        type("Nick", "PassW");
+        Emulator.press(-7);
+        int connect = StandIn.waitForLine("recv -27 ");
+        int login = StandIn.waitForLine("recv -30 ");
+        assertTrue(connect < login);
+        assertEquals("recv -30 [00046e69636b00057061737377] ..nick..passw", StandIn.lines.elementAt(login));
+        Emulator.waitFor("the game screen", new Emulator.Until() {
+            boolean done() {
+                return GameCanvas.currentScreen instanceof GameScreen;
+            }
+        });
+        assertTrue(LoginState.getInstance().loggedIn);
+    }
+}

@@ -1,0 +1,57 @@
+package Nothing.main;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.Vector;
+
+import server.GameServer;
+
+/**
+ * Runs the stand-in server on a free loopback port with a script, points the client at it and
+ * keeps the lines it prints.
+ */
+final class StandIn {
+    static final Vector lines = new Vector();
+
+    static void start(String script) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("server", "socket://127.0.0.1:" + socket.getLocalPort());
+        PrintStream log = new PrintStream(new OutputStream() {
+            private final ByteArrayOutputStream line = new ByteArrayOutputStream();
+
+            public void write(int b) {
+                if (b == '\n') {
+                    lines.addElement(new String(line.toByteArray()));
+                    line.reset();
+                } else {
+                    line.write(b);
+                }
+            }
+        }, true);
+        Thread thread = new Thread(new GameServer(socket, GameServer.readScript(new StringReader(script)), log));
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** Waits for a printed line that starts with the prefix, and returns its index. */
+    static int waitForLine(final String prefix) throws InterruptedException {
+        final int[] found = {-1};
+        Emulator.waitFor("the stand-in to print " + prefix, new Emulator.Until() {
+            boolean done() {
+                for (int i = 0; i < lines.size(); ++i) {
+                    if (((String) lines.elementAt(i)).startsWith(prefix)) {
+                        found[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+}
