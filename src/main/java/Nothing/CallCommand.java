@@ -24,7 +24,7 @@ public final class CallCommand
             // Not logged in shows a wait dialog first. Otherwise any open dialog is cleared.
             if(!LoginState.getInstance().loggedIn)
             {
-                GameCanvas.showWaitDialog(Texts.pleaseWait);
+                GameCanvas.showWaiting(Texts.pleaseWait);
                 GameCanvas.closeMenu();
             } else
             {

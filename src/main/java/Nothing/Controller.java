@@ -2,7 +2,10 @@ package Nothing;
 
 import java.io.IOException;
 
+import java.util.Vector;
+
 import Nothing.main.GameCanvas;
+import Nothing.main.GameMidlet;
 
 /**
  * Takes each message from the server: the login's answers here, the game's codes to the
@@ -33,9 +36,33 @@ public final class Controller {
     private void handle(Message message) throws IOException {
         switch (message.command) {
             case -30:
-                // The login was accepted.
+                // The login was accepted: the local player's id and name.
+                GameMidlet.player = new Player();
+                GameMidlet.player.id = message.reader.readInt();
+                GameMidlet.player.setName(message.reader.readUTF());
                 LoginState.getInstance().loggedIn = true;
                 GameScreen.getInstance().enter();
+                break;
+            case 92:
+                // The party: its members' ids.
+                Party.members = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    Player member = GameData.findPlayer(message.reader.readInt());
+                    if (member != null) {
+                        Party.members.addElement(member);
+                    }
+                }
+                break;
+            case 95:
+                // The local player's bag: per item its id, template and name.
+                GameMidlet.playerInfo = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    Item item = new Item();
+                    item.id = message.reader.readShort();
+                    item.templateId = message.reader.readShort();
+                    item.name = message.reader.readUTF();
+                    GameMidlet.playerInfo.addElement(item);
+                }
                 break;
             case 5:
                 // The support phone that request 5 asked for; the call goes out now.
@@ -49,5 +76,25 @@ public final class Controller {
                     gameHandler.handlePacket(message);
                 }
         }
+    }
+
+    /**
+     * A player moved: its id and new position.
+     */
+    public static void handleUpdate(Message message) throws IOException {
+        Player player = GameData.findPlayer(message.reader.readInt());
+        short x = message.reader.readShort();
+        short y = message.reader.readShort();
+        if (player != null) {
+            player.x = x;
+            player.y = y;
+        }
+    }
+
+    /**
+     * A notice from the server, shown as a message.
+     */
+    public static void handleNotice(Message message) throws IOException {
+        GameCanvas.showMessage(message.reader.readUTF());
     }
 }

@@ -8,6 +8,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
+import app.game.MathUtil;
 import unnamed.Static;
 
 public final class GameMessageHandler extends PacketWriter
@@ -289,7 +290,7 @@ public final class GameMessageHandler extends PacketWriter
         // found.
         if(id == ((Actor)GameMidlet.player).id)
         {
-            ((BaseScreen)p).leftItem = p.menuItem;
+            ((BaseScreen)p).leftCommand = p.menuItem;
             ((BaseScreen)p).rightItem = p.backItem;
             GameCanvas.hideWaitDialog();
         }
@@ -303,7 +304,7 @@ public final class GameMessageHandler extends PacketWriter
                 if((template = (ItemTemplate)ResourceManager.getTemplate((short)q.timer)) != null)
                 {
                     Frame frame = ResourceManager.frames[template.frameIndex];
-                    Image head = Image.createImage(ResourceManager.getSheet(frame.sheetId).image, frame.x * BaseScreen.zoom, frame.y * BaseScreen.zoom, frame.width * BaseScreen.zoom, frame.height * BaseScreen.zoom, 0);
+                    Image head = Image.createImage(ResourceManager.getSheet(frame.sheetId).image, frame.x * BaseScreen.scale, frame.y * BaseScreen.scale, frame.width * BaseScreen.scale, frame.height * BaseScreen.scale, 0);
                     GameCanvas.addFlyImage(1, q.owner.x, q.owner.y + q.owner.height - 50, head, -1);
                 }
             }
@@ -327,8 +328,8 @@ public final class GameMessageHandler extends PacketWriter
         escort.attach(q);
         escort.initPath();
         // The end point lies right of the player: 70, plus 35 per zoom step above 1, plus
-        // Utils.random(25). For example, zoom 2 gives 105 plus the random part.
-        escort.path[escort.pathLength - 1].x = (q.x + 0x46 + (BaseScreen.zoom - 1) * 35) + Utils.random(0x19);
+        // MathUtil.random(25). For example, zoom 2 gives 105 plus the random part.
+        escort.path[escort.pathLength - 1].x = (q.x + 0x46 + (BaseScreen.scale - 1) * 35) + MathUtil.random(0x19);
         escort.path[escort.pathLength - 1].y = q.y;
         escort.dirX = 1;
         escort.dirY = -1;
@@ -452,7 +453,7 @@ public final class GameMessageHandler extends PacketWriter
         if(b)
         {
             p.myEscort.execute();
-            ((BaseScreen)p).leftItem = p.menuItem;
+            ((BaseScreen)p).leftCommand = p.menuItem;
             p.refresh();
             // The camera offset becomes a third of the screen width, for example 80 on a 240-wide
             // screen.

@@ -17,7 +17,7 @@ public final class OpenUrlCommand
         // simply cleared.
         if(!LoginState.getInstance().loggedIn)
         {
-            GameCanvas.showWaitDialog(Texts.pleaseWait);
+            GameCanvas.showWaiting(Texts.pleaseWait);
             GameCanvas.closeMenu();
         } else
         {

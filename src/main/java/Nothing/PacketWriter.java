@@ -20,6 +20,20 @@ public class PacketWriter {
         }
     }
 
+    public final void putInt(int value) {
+        try {
+            message.out.writeInt(value);
+        } catch (IOException e) {
+        }
+    }
+
+    public final void putShort(short value) {
+        try {
+            message.out.writeShort(value);
+        } catch (IOException e) {
+        }
+    }
+
     public final void flush() {
         Session.getInstance().enqueue(message);
         message = null;

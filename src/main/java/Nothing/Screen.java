@@ -9,7 +9,7 @@ import Nothing.main.GameCanvas;
  * left, centre and right soft keys run their commands.
  */
 public abstract class Screen {
-    /** The one scale of the art and the layout: 2 on a large screen. */
+    /** The one scale of the art and the layout. */
     public static int scale = 1;
 
     public MenuItem leftCommand;

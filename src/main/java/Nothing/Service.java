@@ -1,5 +1,7 @@
 package Nothing;
 
+import java.io.IOException;
+
 /**
  * The requests of the login screen and the game.
  */
@@ -21,6 +23,44 @@ public final class Service extends PacketWriter {
         if (text != null) {
             writeString(text);
         }
+        flush();
+    }
+
+    /**
+     * Asks for a player's info.
+     */
+    public final void requestPlayerInfo(int playerId) {
+        begin((byte) 101);
+        putInt(playerId);
+        flush();
+    }
+
+    /**
+     * Uses an item of the template on the target, -1 for none.
+     */
+    public final void useItem(short templateId, int targetId) {
+        begin((byte) 102);
+        putShort(templateId);
+        putInt(targetId);
+        flush();
+    }
+
+    public final void requestTab(int tab) {
+        begin((byte) 103);
+        putInt(tab);
+        flush();
+    }
+
+    /**
+     * An action (its selection code) on the target, -1 for none.
+     */
+    public final void sendSelection(byte code, int targetId) {
+        begin((byte) 105);
+        try {
+            message.out.writeByte(code);
+        } catch (IOException e) {
+        }
+        putInt(targetId);
         flush();
     }
 }

@@ -10,4 +10,23 @@ public final class Texts {
     public static String promptText = "Nhập tài khoản và mật khẩu rồi chọn Đăng nhập.";
     public static String connectError = "Không kết nối được máy chủ.";
     public static String homeUrl = "http://wap.vendor.example";
+    public static String serverNotice = "Máy chủ đang bảo trì, vui lòng quay lại sau.";
+    public static String hitListTitle = "Bị đánh";
+    public static String transformText = "Biến hình!";
+    public static String escortFailedText = "Hộ tống thất bại";
+    public static String itemLabel = "Vật phẩm ";
+    public static String monsterLabel = "Quái ";
+    public static String noticeLabel = "Thông báo: ";
+    public static String kissLabel = "Hôn";
+    public static String fightLabel = "Đánh nhau";
+    public static String bagTitle = "Túi đồ";
+    public static String escortLabel = "Hộ tống";
+    public static String playerLabel = "Nhân vật";
+    public static String infoLabel = "Thông tin";
+    public static String partyLabel = "Nhóm";
+    public static String refreshLabel = "Làm mới";
+    public static String resetLabel = "Đặt lại";
+    public static String backLabel = "Quay lại";
+    public static String menuLabel = "Menu";
+    public static String closeLabel = "Đóng";
 }

@@ -4,12 +4,16 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import Nothing.Background;
 import Nothing.BitmapFont;
+import Nothing.Command;
 import Nothing.Dialog;
+import Nothing.FlyText;
 import Nothing.Menu;
 import Nothing.Screen;
+import Nothing.Texts;
 
 /**
  * The one canvas: its thread ticks and paints the current screen and the dialog over it, and
@@ -39,6 +43,8 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     public static Menu popupMenu;
     public static Background background = new Background();
     public static BitmapFont font;
+    /** The texts and images rising over the game screen. */
+    public static Vector flyTexts = new Vector();
 
     /** Keys held down. */
     public static boolean[] keys = new boolean[14];
@@ -92,7 +98,18 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         dialog.show(text, null, Dialog.MESSAGE);
     }
 
-    public static void showWaitDialog(String text) {
+    /**
+     * A message whose OK runs the command.
+     */
+    public static void showMessage(String text, Command command) {
+        dialog.show(text, command, Dialog.MESSAGE);
+    }
+
+    public static void showWaiting() {
+        dialog.show(Texts.pleaseWait, null, Dialog.WAIT);
+    }
+
+    public static void showWaiting(String text) {
         dialog.show(text, null, Dialog.WAIT);
     }
 
@@ -109,6 +126,22 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         activeDialog = null;
         popups.removeAllElements();
         popupIndex = 0;
+    }
+
+    public static void addFlyText(String text, int x, int y, int speed, int life) {
+        flyTexts.addElement(new FlyText(text, null, x, y, speed, life));
+    }
+
+    public static void addFlyImage(int speed, int x, int y, Image image, int life) {
+        flyTexts.addElement(new FlyText(null, image, x, y, speed, life));
+    }
+
+    /**
+     * Takes the canvas's size again and lays the background out for it.
+     */
+    public static void refresh() {
+        setSize(canvas.getWidth(), canvas.getHeight());
+        background.load();
     }
 
     public static void closeMenu() {
@@ -144,6 +177,11 @@ public class GameCanvas extends lib.Canvas implements Runnable {
                 if (activeDialog != null) {
                     activeDialog.update();
                 }
+                for (int i = flyTexts.size() - 1; i >= 0; --i) {
+                    if (!((FlyText) flyTexts.elementAt(i)).update()) {
+                        flyTexts.removeElementAt(i);
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -167,6 +205,9 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     protected void paint(Graphics g) {
         if (currentScreen != null) {
             currentScreen.paint(g);
+        }
+        for (int i = 0; i < flyTexts.size(); ++i) {
+            ((FlyText) flyTexts.elementAt(i)).paint(g);
         }
         if (activeDialog != null) {
             activeDialog.paint(g);

@@ -1,7 +1,12 @@
 package Nothing.main;
 
+import java.util.Vector;
+
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.midlet.MIDlet;
+
+import Nothing.GameMessageHandler;
+import Nothing.Player;
 
 import app.game.Bootstrap;
 import app.game.SplashScreen;
@@ -15,6 +20,10 @@ public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
     /** The canvas that the MIDlet shows. */
     public static GameCanvas screen;
+    /** The local player, from the login's answer. */
+    public static Player player;
+    /** The local player's bag: its Items. */
+    public static Vector playerInfo = new Vector();
     /** The seller the client came from, named in the FAQ's address. */
     public static String provider;
 
@@ -47,6 +56,7 @@ public class GameMidlet extends MIDlet {
             screen = new GameCanvas();
             Display.getDisplay(this).setCurrent(screen);
             Bootstrap.refresh();
+            GameMessageHandler.init();
             SplashScreen.getInstance().enter();
             new Thread(screen).start();
         } else {

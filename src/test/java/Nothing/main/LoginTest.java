@@ -31,21 +31,27 @@ public class LoginTest {
         Emulator.current(GameCanvas.class);
     }
 
-    @Test
-    public void loginSendsTheLowercasedFieldsAfterTheConnectAndEntersTheGame() throws Exception {
-        StandIn.start("-30 -> -30");
+    /** Logs in against the stand-in with this script and waits for the game screen. */
+    static void logIn(String script) throws Exception {
+        StandIn.start(script);
         startAtLogin();
         type("Nick", "PassW");
         Emulator.press(-7);
-        int connect = StandIn.waitForLine("recv -27 ");
-        int login = StandIn.waitForLine("recv -30 ");
-        assertTrue(connect < login);
-        assertEquals("recv -30 [00046e69636b00057061737377] ..nick..passw", StandIn.lines.elementAt(login));
         Emulator.waitFor("the game screen", new Emulator.Until() {
             boolean done() {
                 return GameCanvas.currentScreen instanceof GameScreen;
             }
         });
+    }
+
+    @Test
+    public void loginSendsTheLowercasedFieldsAfterTheConnectAndEntersTheGame() throws Exception {
+        logIn("-30 -> -30 int:1 utf:nick");
+        int connect = StandIn.waitForLine("recv -27 ");
+        int login = StandIn.waitForLine("recv -30 ");
+        assertTrue(connect < login);
+        assertEquals("recv -30 [00046e69636b00057061737377] ..nick..passw", StandIn.lines.elementAt(login));
         assertTrue(LoginState.getInstance().loggedIn);
+        assertEquals(1, GameMidlet.player.id);
     }
 }

@@ -1,0 +1,12 @@
+package Nothing;
+
+/**
+ * After the server's notice: the session ends and the login screen comes back.
+ */
+public final class AlertCloseCommand implements Command {
+    public final void execute() {
+        Session.getInstance().close();
+        LoginState.getInstance().loggedIn = false;
+        AccountScreen.getInstance().enter();
+    }
+}

@@ -1,0 +1,4 @@
+package Nothing;
+
+public abstract class BaseScreen extends Screen {
+}

@@ -1,0 +1,4 @@
+package Nothing;
+
+public final class ItemTemplate extends Template {
+}
