@@ -73,7 +73,7 @@ public class AccountScreen extends Screen implements CommandListener, Nothing.Co
         items.addElement(new MenuItem("Thông tin", new ShowInfoCommand()));
         items.addElement(new MenuItem("Hướng dẫn", new ShowPromptCommand()));
         items.addElement(new MenuItem("Thoát", new ExitAction()));
-        GameCanvas.popupMenu.show(items, 0);
+        Menu.getInstance().show(items, 0);
     }
 
     /**

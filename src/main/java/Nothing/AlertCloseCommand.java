@@ -5,8 +5,6 @@ package Nothing;
  */
 public final class AlertCloseCommand implements Command {
     public final void execute() {
-        Session.getInstance().close();
-        LoginState.getInstance().loggedIn = false;
-        AccountScreen.getInstance().enter();
+        GameScreen.logout();
     }
 }

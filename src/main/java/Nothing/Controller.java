@@ -43,6 +43,24 @@ public final class Controller {
                 LoginState.getInstance().loggedIn = true;
                 GameScreen.getInstance().enter();
                 break;
+            case 106:
+                // A chat line: the player who said it and the text.
+                GameCanvas.chatBox.add(GameScreen.nameOf(message.reader.readInt()) + ": " + message.reader.readUTF());
+                break;
+            case 107:
+                // The farm: its id, its tiles' width and rows, and its plots' rows and columns.
+                FarmScreen.farmId = message.reader.readInt();
+                World.width = message.reader.readByte();
+                World.tiles = new byte[World.width * message.reader.readByte()];
+                FarmScreen.plots = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    FarmScreen.plots.addElement(new Plot(message.reader.readByte(), message.reader.readByte()));
+                }
+                break;
+            case 110:
+                // The lobby is open.
+                LobbyScreen.getInstance().enter();
+                break;
             case 92:
                 // The party: its members' ids.
                 Party.members = new Vector();

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
+import unnamed.ExecuteAction;
 
 /**
  * The game screen: the players and escorts that the server's messages bring, seen through the
@@ -16,7 +17,7 @@ public class GameScreen extends BaseScreen implements Command {
     /** The codes of the actions on the selected player: kiss, fight. */
     static final byte[] ACTION_CODES = {1, 2};
     public static Vector escorts = new Vector();
-    public static Actor selectedObject;
+    public static Player selected;
     public static int notices;
     public int[] skillInfo = new int[0];
 
@@ -28,7 +29,20 @@ public class GameScreen extends BaseScreen implements Command {
     }
 
     public GameScreen() {
-        rightItem = new MenuItem("Hành động", this);
+        leftCommand = new MenuItem(Texts.menuLabel, new OpenMenuAction(MainMenu.getInstance()));
+        rightItem = new MenuItem(Texts.actionsLabel, this);
+    }
+
+    /**
+     * Ends the session and goes back to the login screen.
+     */
+    public static void logout() {
+        Session.getInstance().close();
+        LoginState.getInstance().loggedIn = false;
+        GameData.players.removeAllElements();
+        escorts.removeAllElements();
+        selected = null;
+        AccountScreen.getInstance().enter();
     }
 
     /**
@@ -85,16 +99,16 @@ public class GameScreen extends BaseScreen implements Command {
         }
     }
 
-    private static String nameOf(int id) {
+    static String nameOf(int id) {
         Player player = GameData.findPlayer(id);
-        return player == null ? String.valueOf(id) : player.name;
+        return player == null ? String.valueOf(id) : player.userName;
     }
 
     /**
      * Drops the selection and the texts over the players, and looks at the local player again.
      */
     public final void reset() {
-        selectedObject = null;
+        selected = null;
         GameCanvas.flyTexts.removeAllElements();
         Camera.setOffset(-1);
     }
@@ -118,7 +132,7 @@ public class GameScreen extends BaseScreen implements Command {
             Item item = (Item) items.elementAt(i);
             uses.addElement(new MenuItem(item.name, new SelectCommand(item)));
         }
-        InfoPanel.getInstance().setTabs(new String[] {player.name, Texts.bagTitle}, new Vector[] {actions, uses}, actions);
+        InfoPanel.getInstance().setTabs(new String[] {player.userName, Texts.bagTitle}, new Vector[] {actions, uses}, actions);
         InfoPanel.getInstance().show();
     }
 
@@ -126,7 +140,7 @@ public class GameScreen extends BaseScreen implements Command {
      * Sends the action's code on the selected player.
      */
     public static void sendSelection(byte code) {
-        Service.getInstance().sendSelection(code, selectedObject == null ? -1 : selectedObject.id);
+        Service.getInstance().sendSelection(code, selected == null ? -1 : selected.id);
     }
 
     /**
@@ -141,17 +155,25 @@ public class GameScreen extends BaseScreen implements Command {
         items.addElement(new MenuItem(Texts.refreshLabel, new RefreshViewAction()));
         items.addElement(new MenuItem(Texts.resetLabel, new ResetCommand(this)));
         items.addElement(new MenuItem(Texts.backLabel, new ReturnCommand(this)));
-        GameCanvas.popupMenu.show(items, 0);
+        items.addElement(new MenuItem(Texts.logoutLabel, new ExecuteAction()));
+        Menu.getInstance().show(items, 0);
     }
 
+    /**
+     * 4 and 6 select a player, fire opens the chat input.
+     */
     public void handleInput() {
+        if (GameCanvas.isKeyPressed(5)) {
+            GameCanvas.chatBox.open();
+            return;
+        }
         int step = GameCanvas.isKeyPressed(4) ? -1 : GameCanvas.isKeyPressed(6) ? 1 : 0;
         if (step != 0) {
             // The positions are the players, then none.
             int count = GameData.players.size();
-            int index = selectedObject == null ? count : GameData.players.indexOf(selectedObject);
+            int index = selected == null ? count : GameData.players.indexOf(selected);
             index = (index + step + count + 1) % (count + 1);
-            selectedObject = index == count ? null : (Actor) GameData.players.elementAt(index);
+            selected = index == count ? null : (Player) GameData.players.elementAt(index);
         }
         super.handleInput();
     }
@@ -170,11 +192,11 @@ public class GameScreen extends BaseScreen implements Command {
             Player player = (Player) GameData.players.elementAt(i);
             int x = player.x - Camera.x;
             int y = player.y - Camera.y;
-            g.setColor(player == selectedObject ? 0xe05a00 : 0x3060a0);
+            g.setColor(player == selected ? 0xe05a00 : 0x3060a0);
             g.fillRect(x - 6, y - player.height, 12, player.height);
             g.setColor(0xc00000);
             g.fillRect(x - 10, y - player.height - 4, 20 * player.hpPercent / 100, 3);
-            font.drawString(g, player.name + " " + player.level, x, y - player.height - 6 - font.getHeight(), 2);
+            font.drawString(g, player.userName + " " + player.level, x, y - player.height - 6 - font.getHeight(), 2);
         }
         for (int i = 0; i < escorts.size(); ++i) {
             ((Escort) escorts.elementAt(i)).paint(g);
@@ -184,6 +206,7 @@ public class GameScreen extends BaseScreen implements Command {
             status.append(' ').append(skillInfo[i]);
         }
         font.drawString(g, status.toString(), 2, 2, 0);
+        GameCanvas.chatBox.paint(g);
         super.paint(g);
     }
 }

@@ -3,7 +3,7 @@ package Nothing;
 /**
  * The game's requests.
  */
-public final class GameService extends PacketWriter {
+public class GameService extends PacketWriter {
     private static GameService instance;
 
     public static GameService getInstance() {
@@ -11,6 +11,16 @@ public final class GameService extends PacketWriter {
             instance = new GameService();
         }
         return instance;
+    }
+
+    /**
+     * A chat line: its code (2: said by the player) and text.
+     */
+    public final void send(int code, String text) {
+        begin((byte) 106);
+        putInt(code);
+        writeString(text);
+        flush();
     }
 
     /**

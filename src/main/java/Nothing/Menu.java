@@ -10,9 +10,17 @@ import Nothing.main.GameCanvas;
  * The popup menu over the current screen: 2 and 8 move the selection, fire or the left key runs
  * the selected entry, the right key closes it.
  */
-public final class Menu extends Screen {
+public class Menu extends Screen {
+    private static Menu instance;
     public Vector items = new Vector();
     public int selectedIndex;
+
+    public static Menu getInstance() {
+        if (instance == null) {
+            instance = new Menu();
+        }
+        return instance;
+    }
 
     public Menu() {
         leftCommand = new MenuItem("Chọn", new MenuSelectCommand(this));

@@ -47,7 +47,7 @@ public final class Party extends BaseScreen implements Command {
         g.fillRect(8, 10, GameCanvas.width - 16, (count + 1) * row + 8);
         font.drawString(g, Texts.partyLabel, GameCanvas.centerX, 14, 2);
         for (int i = 0; i < count; ++i) {
-            font.drawString(g, ((Player) members.elementAt(i)).name, 14, 14 + (i + 1) * row, 0);
+            font.drawString(g, ((Player) members.elementAt(i)).userName, 14, 14 + (i + 1) * row, 0);
         }
         super.paint(g);
     }

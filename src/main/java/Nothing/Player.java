@@ -7,7 +7,7 @@ import java.util.Vector;
  * are the escort's.
  */
 public class Player extends Actor {
-    public String name = "";
+    public String userName = "";
     public Vector parts = new Vector();
     public int x;
     public int y;
@@ -18,7 +18,7 @@ public class Player extends Actor {
     public int height = 50;
 
     public final void setName(String name) {
-        this.name = name;
+        this.userName = name;
     }
 
     public final void addPart(Part part) {

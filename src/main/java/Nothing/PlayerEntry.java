@@ -12,7 +12,7 @@ public final class PlayerEntry extends MenuItem {
     public final short hit;
 
     public PlayerEntry(Command command, Player player, byte hitDir, byte attackerId, int attack, short hit) {
-        super(player.name + " -" + hit, command);
+        super(player.userName + " -" + hit, command);
         this.player = player;
         this.hitDir = hitDir;
         this.attackerId = attackerId;

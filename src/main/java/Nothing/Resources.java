@@ -4,6 +4,9 @@ package Nothing;
  * Strings and resource names of the screens.
  */
 public class Resources {
+    public static String statusPrefix = "Treo ";
+    public static String confirmText = "Thoát trò chơi?";
+
     /**
      * The folder that resource names are read under; the resources sit at the root of the jar.
      */

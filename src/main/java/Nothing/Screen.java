@@ -33,6 +33,12 @@ public abstract class Screen {
     }
 
     /**
+     * Takes an action number of a menu entry or soft key that this page owns.
+     */
+    public void onEvent(int eventID, int param) {
+    }
+
+    /**
      * Runs the soft key that was pressed or tapped this tick.
      */
     public void handleInput() {

@@ -13,8 +13,8 @@ public final class SelectCommand
     {
         // The target id stays -1 when no object is selected on screen.
         int i = -1;
-        if(GameScreen.selectedObject != null)
-            i = ((Actor)GameScreen.selectedObject).id;
+        if(GameScreen.selected != null)
+            i = ((Actor)GameScreen.selected).id;
         Service.getInstance().useItem(item.templateId, i);
     }
 

@@ -29,4 +29,13 @@ public final class Texts {
     public static String backLabel = "Quay lại";
     public static String menuLabel = "Menu";
     public static String closeLabel = "Đóng";
+    public static String actionsLabel = "Hành động";
+    public static String logoutLabel = "Đăng xuất";
+    public static String exitLabel = "Thoát";
+    public static String aboutLabel = "Giới thiệu";
+    public static String settingsLabel = "Cài đặt";
+    public static String helpLabel = "Trợ giúp";
+    public static String farmLabel = "Nông trại";
+    public static String levelLabel = "Cấp độ";
+    public static String helpText = "Phím 4, 6: chọn người chơi. Phím giữa: chat. Phím trái: menu, phím phải: hành động.";
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ExecuteAction implements Task {
-    ExecuteAction() {
+    public ExecuteAction() {
     }
 
     public final void execute() {

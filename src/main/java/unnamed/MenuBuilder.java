@@ -8,7 +8,8 @@ import javax.microedition.lcdui.TextField;
 import lib.Display;
 import lib.Form;
 
-import main.GameMidlet;
+import Nothing.main.GameMidlet;
+import app.game.SleepConfigForm;
 import main.Navigator;
 
 public final class MenuBuilder {
@@ -43,7 +44,7 @@ public final class MenuBuilder {
     public static void handleAction(int action) {
         switch (action) {
             case 10:
-                KissList.entries.addElement(new KissTarget(GameState.selected.userId, GameState.selected.userName));
+                KissList.entries.addElement(new KissTarget(GameState.selected.id, GameState.selected.userName));
                 return;
             case 11:
                 GameState.logout();
@@ -84,11 +85,11 @@ public final class MenuBuilder {
                 }
             case 15:
                 {
-                    SleepSettings sleepSettings = new SleepSettings();
+                    SleepConfigForm sleepSettings = SleepConfigForm.create();
                     Form f = new Form("Cài đặt");
-                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepSettings.chatDelay), 5, 2));
-                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepSettings.kissDelay), 5, 2));
-                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepSettings.fightDelay), 5, 2));
+                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepConfigForm.sleepStep), 5, 2));
+                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepConfigForm.sleepMin), 5, 2));
+                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepConfigForm.sleepMax), 5, 2));
                     f.append("Chú ý: thời gian tính bằng mili giây.");
                     f.addCommand(new Command("OK", 4, 1));
                     f.addCommand(new Command("Hủy", 3, 1));
@@ -100,7 +101,7 @@ public final class MenuBuilder {
                 FightList.getInstance().showMenu();
                 return;
             case 17:
-                FightList.entries.addElement(new FightTarget(GameState.selected.userId, GameState.selected.userName));
+                FightList.entries.addElement(new FightTarget(GameState.selected.id, GameState.selected.userName));
                 return;
             case 18:
                 FightList.enabled = !FightList.enabled;
@@ -118,14 +119,14 @@ public final class MenuBuilder {
                 if (KissSwitcher.enabled) {
                     new Thread(new KissSwitcher()).start();
                 }
-                GameState.getInstance().showMessage(new StringBuffer("Đã ").append(KissSwitcher.enabled ? "bật" : "tắt").append(" kiss chuyển nv.").toString());
+                Navigator.showMessage(new StringBuffer("Đã ").append(KissSwitcher.enabled ? "bật" : "tắt").append(" kiss chuyển nv.").toString());
                 return;
             case 21:
                 FightSwitcher.enabled = !FightSwitcher.enabled;
                 if (FightSwitcher.enabled) {
                     new Thread(new FightSwitcher()).start();
                 }
-                GameState.getInstance().showMessage(new StringBuffer("Đã ").append(FightSwitcher.enabled ? "bật" : "tắt").append(" đánh chuyển nv.").toString());
+                Navigator.showMessage(new StringBuffer("Đã ").append(FightSwitcher.enabled ? "bật" : "tắt").append(" đánh chuyển nv.").toString());
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import lib.Canvas;
 import lib.Display;
 
 import main.Game;
-import main.GameMidlet;
+import Nothing.main.GameMidlet;
 
 public final class TextInputListener implements CommandListener {
     private final Command okCommand;
@@ -26,9 +26,9 @@ public final class TextInputListener implements CommandListener {
             if (this.inputField.getString().equals("")) {
                 return;
             }
-            Navigator.get().send((byte) 2, this.inputField.getString());
+            Navigator.getInstance().send((byte) 2, this.inputField.getString());
         }
         ((Canvas) Game.canvas).setFullScreenMode(true);
-        Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
+        Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
     }
 }

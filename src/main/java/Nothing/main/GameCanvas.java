@@ -14,6 +14,7 @@ import Nothing.FlyText;
 import Nothing.Menu;
 import Nothing.Screen;
 import Nothing.Texts;
+import app.game.ChatBox;
 
 /**
  * The one canvas: its thread ticks and paints the current screen and the dialog over it, and
@@ -40,8 +41,8 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     public static Vector popups = new Vector();
     public static int popupIndex;
     public static Dialog dialog;
-    public static Menu popupMenu;
     public static Background background = new Background();
+    public static ChatBox chatBox = new ChatBox();
     public static BitmapFont font;
     /** The texts and images rising over the game screen. */
     public static Vector flyTexts = new Vector();
@@ -59,7 +60,6 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         setFullScreenMode(true);
         font = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0x202020);
         dialog = new Dialog();
-        popupMenu = new Menu();
         setSize(getWidth(), getHeight());
     }
 
@@ -145,7 +145,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     }
 
     public static void closeMenu() {
-        popupMenu.close();
+        Menu.getInstance().close();
     }
 
     /**

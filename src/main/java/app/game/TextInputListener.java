@@ -1,7 +1,7 @@
 package app.game;
 
 import app.game.main.Game;
-import app.game.main.GameMidlet;
+import Nothing.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;

@@ -63,6 +63,24 @@ final class Emulator {
         display().keyReleased(keyCode);
     }
 
+    static int key(int gameAction) {
+        return GameCanvas.canvas.getKeyCode(gameAction);
+    }
+
+    /** Opens a menu with the soft key and selects its entry at index. */
+    static void select(int softKey, int index) throws InterruptedException {
+        press(softKey);
+        for (int i = 0; i < index; ++i) {
+            press(key(javax.microedition.lcdui.Canvas.DOWN));
+        }
+    }
+
+    /** Opens a menu with the soft key and runs its entry at index. */
+    static void choose(int softKey, int index) throws InterruptedException {
+        select(softKey, index);
+        press(key(javax.microedition.lcdui.Canvas.FIRE));
+    }
+
     /** Runs the command of the current form or box that has this label. */
     static void command(String label) {
         Displayable current = display().getCurrent();

@@ -22,14 +22,8 @@ public class GameCommandsTest {
             + "-30 -> 95 byte:1 short:5 short:40 utf:\"Hoa hồng\"\n"
             + "104 -> 57 int:1 byte:2\n104 -> 82 int:1\n104 -> 86 bool:true\n";
 
-    /** Opens the game screen's actions and runs the one at index. */
     private static void action(int index) throws Exception {
-        Emulator.press(-7);
-        assertSame(GameCanvas.popupMenu, GameCanvas.activeDialog);
-        for (int i = 0; i < index; ++i) {
-            Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
-        }
-        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+        Emulator.choose(-7, index);
     }
 
     @Test
@@ -38,9 +32,9 @@ public class GameCommandsTest {
         StandIn.waitForLine("sent 95 ");
         Thread.sleep(300);
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
-        assertSame(GameData.findPlayer(1), GameScreen.selectedObject);
+        assertSame(GameData.findPlayer(1), GameScreen.selected);
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
-        assertSame(GameData.findPlayer(2), GameScreen.selectedObject);
+        assertSame(GameData.findPlayer(2), GameScreen.selected);
 
         // The player menu: kiss bob, then use the bag's item on him.
         action(1);
@@ -65,7 +59,7 @@ public class GameCommandsTest {
         action(4);
         assertEquals(GameCanvas.canvas.getWidth(), GameCanvas.width);
         action(5);
-        assertNull(GameScreen.selectedObject);
+        assertNull(GameScreen.selected);
         assertEquals(0, GameCanvas.flyTexts.size());
 
         // Enter: the wait dialog and the request; the answers start the escort.

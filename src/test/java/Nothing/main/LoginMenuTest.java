@@ -20,18 +20,8 @@ import Nothing.Texts;
 public class LoginMenuTest {
     private static final Vector platformRequests = new Vector();
 
-    /** Opens the login screen's menu and selects its entry at index. */
-    private static void select(int index) throws Exception {
-        Emulator.press(-6);
-        assertSame(GameCanvas.popupMenu, GameCanvas.activeDialog);
-        for (int i = 0; i < index; ++i) {
-            Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
-        }
-    }
-
     private static void choose(int index) throws Exception {
-        select(index);
-        Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
+        Emulator.choose(-6, index);
     }
 
     private static void waitForPlatformRequest(final String url) throws Exception {
@@ -54,11 +44,11 @@ public class LoginMenuTest {
         LoginTest.startAtLogin();
 
         Emulator.press(-6);
-        assertEquals(6, GameCanvas.popupMenu.items.size());
+        assertEquals(6, Nothing.Menu.getInstance().items.size());
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.DOWN));
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.UP));
-        assertEquals(1, GameCanvas.popupMenu.selectedIndex);
+        assertEquals(1, Nothing.Menu.getInstance().selectedIndex);
         Emulator.press(-7);
         assertNull(GameCanvas.activeDialog);
 
@@ -86,7 +76,7 @@ public class LoginMenuTest {
         assertNull(GameCanvas.activeDialog);
 
         // Exit ends the MIDlet: the emulator's launcher takes its place.
-        select(5);
+        Emulator.select(-6, 5);
         Emulator.display().keyPressed(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
         Emulator.waitFor("the MIDlet to end", new Emulator.Until() {
             boolean done() {

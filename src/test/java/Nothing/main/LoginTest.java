@@ -31,10 +31,12 @@ public class LoginTest {
         Emulator.current(GameCanvas.class);
     }
 
-    /** Logs in against the stand-in with this script and waits for the game screen. */
+    /** Logs in against the stand-in with this script (starting the MIDlet first if it is not) and waits for the game screen. */
     static void logIn(String script) throws Exception {
         StandIn.start(script);
-        startAtLogin();
+        if (GameMidlet.instance == null) {
+            startAtLogin();
+        }
         type("Nick", "PassW");
         Emulator.press(-7);
         Emulator.waitFor("the game screen", new Emulator.Until() {

@@ -2,12 +2,10 @@ package Nothing.main;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-import javax.microedition.rms.RecordStore;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -25,25 +23,42 @@ public class SleepSettingsTest {
         });
     }
 
+    /** Opens the sleep-settings form (MenuBuilder's entry 15) and sets its three fields. */
+    private static void fill(String step, String min, String max) throws Exception {
+        Emulator.choose(-6, 7);
+        lib.Form form = (lib.Form) Emulator.current(lib.Form.class);
+        ((TextField) form.get(0)).setString(step);
+        ((TextField) form.get(1)).setString(min);
+        ((TextField) form.get(2)).setString(max);
+    }
+
     @Test
-    public void defaultsWithoutARecordAndTheStoredValuesAtTheNextStart() throws Exception {
+    public void theFormStoresTheDelaysAndTheNextStartLoadsThem() throws Exception {
         File home = Files.createTempDirectory("home").toFile();
         System.setProperty("user.home", home.getPath());
         startAndWait();
         assertEquals(1L, SleepConfigForm.sleepStep);
         assertEquals(2500L, SleepConfigForm.sleepMin);
         assertEquals(4000L, SleepConfigForm.sleepMax);
+        LoginTest.logIn("-30 -> -30 int:1 utf:nick");
 
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeLong(3L);
-        out.writeLong(700L);
-        out.writeLong(900L);
-        RecordStore store = RecordStore.openRecordStore("sleepl", true);
-        store.addRecord(bytes.toByteArray(), 0, bytes.size());
-        store.closeRecordStore();
+        Emulator.choose(-6, 7);
+        lib.Form form = (lib.Form) Emulator.current(lib.Form.class);
+        assertEquals("2500", ((TextField) form.get(1)).getString());
+        Emulator.command("Hủy");
+        Emulator.current(GameCanvas.class);
+        fill("3", "700", "900");
+        Emulator.command("OK");
+        Emulator.current(GameCanvas.class);
+        assertEquals("Your data has been successfully saved.", GameCanvas.dialog.text);
+        Emulator.press(Emulator.key(javax.microedition.lcdui.Canvas.FIRE));
+        fill("4", "1", "1");
+        Emulator.command("Hủy");
+        Emulator.current(GameCanvas.class);
+        assertEquals(700L, SleepConfigForm.sleepMin);
 
         MIDletBridge.getMIDletAccess().destroyApp(true);
+        SleepConfigForm.cinitclone();
         startAndWait();
         assertEquals(3L, SleepConfigForm.sleepStep);
         assertEquals(700L, SleepConfigForm.sleepMin);

@@ -38,12 +38,16 @@ final class StandIn {
         thread.start();
     }
 
-    /** Waits for a printed line that starts with the prefix, and returns its index. */
-    static int waitForLine(final String prefix) throws InterruptedException {
+    static int waitForLine(String prefix) throws InterruptedException {
+        return waitForLine(prefix, 0);
+    }
+
+    /** Waits for a line from index from on that starts with the prefix, and returns its index. */
+    static int waitForLine(final String prefix, final int from) throws InterruptedException {
         final int[] found = {-1};
         Emulator.waitFor("the stand-in to print " + prefix, new Emulator.Until() {
             boolean done() {
-                for (int i = 0; i < lines.size(); ++i) {
+                for (int i = from; i < lines.size(); ++i) {
                     if (((String) lines.elementAt(i)).startsWith(prefix)) {
                         found[0] = i;
                         return true;

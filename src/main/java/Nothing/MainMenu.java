@@ -1,0 +1,76 @@
+package Nothing;
+
+import java.util.Vector;
+
+import Nothing.main.GameCanvas;
+import unnamed.Animation;
+import unnamed.MenuBuilder;
+
+/**
+ * The in-game menu: MenuBuilder's entries on top, then its own and the screens that have no
+ * other way in. Its entries' action numbers go to MenuBuilder.handleAction.
+ */
+public final class MainMenu extends unnamed.Dimens {
+    private static MainMenu instance;
+    /** Auto: while it is on, the lobby and the farm send PeriodicTaskAction's messages. */
+    public static boolean auto;
+
+    public static MainMenu getInstance() {
+        if (instance == null) {
+            instance = new MainMenu();
+        }
+        return instance;
+    }
+
+    public final void openMenu() {
+        Vector items = new Vector();
+        items.addElement(new MenuItem(Texts.farmLabel, FarmScreen.getInstance()));
+        items.addElement(new MenuItem(Texts.settingsLabel, new OpenSettingsAction(this)));
+        items.addElement(new MenuItem(Texts.helpLabel, new ShowHelpAction(this)));
+        items.addElement(new MenuItem((GameCanvas.chatBox.visible ? "Tắt" : "Bật") + " chat", new ToggleChatAction(this)));
+        items.addElement(new MenuItem((auto ? "Tắt" : "Bật") + " auto", new PeriodicTaskAction(this)));
+        items.addElement(new Animation(Texts.levelLabel, 19, this));
+        items.addElement(new MenuItem(Texts.aboutLabel, new AboutAction()));
+        items.addElement(new MenuItem(Texts.logoutLabel, new LogoutAction(this)));
+        items.addElement(new MenuItem(Texts.exitLabel, new ShowDialogAction(this)));
+        MenuBuilder.buildMenu(items, this);
+        Menu.getInstance().show(items, 0);
+    }
+
+    public final void onEvent(int action, int param) {
+        MenuBuilder.handleAction(action);
+    }
+
+    /**
+     * The settings: the sleep-settings form.
+     */
+    public final void openSettings() {
+        MenuBuilder.handleAction(15);
+    }
+
+    public final void showHelp() {
+        GameCanvas.showMessage(Texts.helpText);
+    }
+
+    /**
+     * Hides or shows the other players' chat.
+     */
+    public final void toggleChat() {
+        GameCanvas.chatBox.visible = !GameCanvas.chatBox.visible;
+    }
+
+    public final void toggleAuto() {
+        auto = !auto;
+        if (auto) {
+            StatusText.start();
+        }
+    }
+
+    /**
+     * Turns auto off and logs out.
+     */
+    public static void logout(MainMenu menu) {
+        auto = false;
+        GameScreen.logout();
+    }
+}

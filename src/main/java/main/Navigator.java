@@ -1,0 +1,4 @@
+package main;
+
+public class Navigator extends Nothing.main.GameCanvas {
+}
