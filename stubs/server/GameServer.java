@@ -29,8 +29,8 @@ public final class GameServer implements Runnable {
 
     /**
      * Reads a script: per line a trigger ("connect" or a command number), "->", then the command
-     * to send and its fields (byte:, short:, int:, long:, bool:, utf: with "quotes" for spaces,
-     * hex: for raw bytes). Each rule is { trigger, command, payload }.
+     * to send and its fields (byte:, short:, int:, long:, bool:, utf: with "quotes" for spaces and
+     * \n for a line end, hex: for raw bytes). Each rule is { trigger, command, payload }.
      */
     public static Vector readScript(Reader in) throws IOException {
         Vector rules = new Vector();
@@ -58,7 +58,7 @@ public final class GameServer implements Runnable {
                 } else if (word.startsWith("bool:")) {
                     out.writeBoolean(Boolean.valueOf(value).booleanValue());
                 } else if (word.startsWith("utf:")) {
-                    out.writeUTF(value);
+                    out.writeUTF(replace(value, "\\n", "\n"));
                 } else if (word.startsWith("hex:")) {
                     for (int k = 0; k < value.length(); k += 2) {
                         out.writeByte(Integer.parseInt(value.substring(k, k + 2), 16));
@@ -71,6 +71,15 @@ public final class GameServer implements Runnable {
                     Byte.valueOf((byte) Integer.parseInt((String) words.elementAt(0))), bytes.toByteArray()});
         }
         return rules;
+    }
+
+    private static String replace(String text, String from, String to) {
+        StringBuffer result = new StringBuffer();
+        int start = 0;
+        for (int at; (at = text.indexOf(from, start)) != -1; start = at + from.length()) {
+            result.append(text.substring(start, at)).append(to);
+        }
+        return result.append(text.substring(start)).toString();
     }
 
     private static Vector split(String text) {

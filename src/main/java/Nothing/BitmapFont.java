@@ -38,12 +38,13 @@ public class BitmapFont {
     }
 
     /**
-     * Breaks the text into lines no wider than width, at spaces where it can and at line ends.
+     * Breaks the text into lines no wider than width, at spaces where it can and at line ends; a
+     * line end at the very end starts no line.
      */
     public final String[] wrap(String text, int width) {
         Vector lines = new Vector();
         int start = 0;
-        while (start <= text.length()) {
+        do {
             int newline = text.indexOf('\n', start);
             int end = newline == -1 ? text.length() : newline;
             String line = text.substring(start, end);
@@ -61,7 +62,7 @@ public class BitmapFont {
             }
             lines.addElement(line);
             start = end + 1;
-        }
+        } while (start < text.length());
         String[] result = new String[lines.size()];
         lines.copyInto(result);
         return result;

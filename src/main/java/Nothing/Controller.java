@@ -2,10 +2,12 @@ package Nothing;
 
 import java.io.IOException;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
+import app.game.TextPage;
 
 /**
  * Takes each message from the server: the login's answers here, the game's codes to the
@@ -60,6 +62,19 @@ public final class Controller {
             case 110:
                 // The lobby is open.
                 LobbyScreen.getInstance().enter();
+                break;
+            case 112:
+                // A page: its images (id, PNG bytes), title, markup and mode.
+                Hashtable images = new Hashtable();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    String id = String.valueOf(message.reader.readShort());
+                    byte[] png = new byte[message.reader.readShort()];
+                    message.reader.readFully(png);
+                    images.put(id, Utils.createImage(png));
+                }
+                TextPage page = TextPage.getInstance();
+                page.setContent(images, message.reader.readUTF(), message.reader.readUTF(), message.reader.readByte());
+                GameCanvas.activeDialog = page;
                 break;
             case 92:
                 // The party: its members' ids.

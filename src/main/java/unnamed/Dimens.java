@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class Dimens extends Nothing.Screen {
+public abstract class Dimens extends app.game.Dimens {
 }

@@ -6,6 +6,13 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import app.game.ActionDispatcher;
+import app.game.FrameStyle;
+import app.game.ImageItem;
+import app.game.Labels;
+import app.game.MathUtil;
+import app.game.TextLine;
+
 public final class TextViewScreen extends Screen
 {
 
@@ -29,8 +36,8 @@ public final class TextViewScreen extends Screen
     {
         // lineSpacing is static and is replaced here by the font height, overriding the 14 from
         // cinitclone.
-        updateSize();
-        closeButton = new Animation(AnimationIds.closeIcon, 0);
+        layout();
+        leftCommand = new Animation(Labels.cancel, 0);
         lineSpacing = Dimens.fontHeight;
     }
 
@@ -38,10 +45,10 @@ public final class TextViewScreen extends Screen
      * setContent shrinks these sizes, so a later call starts from the fitted size unless this runs
      * first.
      */
-    public final void updateSize()
+    public final void layout()
     {
-        width = main.navigator.screenWidth - 20;
-        height = main.navigator.screenHeight - main.navigator.softKeyHeight - 20;
+        width = main.navigator.width - 20;
+        height = main.navigator.height - main.navigator.softKeyHeight - 20;
     }
 
     private void addParagraphs(String s)
@@ -116,8 +123,8 @@ public final class TextViewScreen extends Screen
                 l = main.navigator.textFont.stringWidth(as[k]);
             if(l > maxLineWidth)
                 maxLineWidth = l;
-            TextItem textitem;
-            (textitem = new TextItem(textLeft, (textY += lineSpacing), (new StringBuffer(String.valueOf(s2))).append(as[k]).toString())).align = i;
+            TextLine textitem;
+            (textitem = new TextLine(textLeft, (textY += lineSpacing), (new StringBuffer(String.valueOf(s2))).append(as[k]).toString())).align = i;
             textItems.addElement(textitem);
         }
 
@@ -126,10 +133,10 @@ public final class TextViewScreen extends Screen
     public final void setContent(Hashtable hashtable, String s, String s2, byte byte0)
     {
         frameCount = 0;
-        actionButton = null;
+        rightItem = null;
         // -1 means no link button.
         if(byte0 != -1)
-            actionButton = new Animation(AnimationIds.linkIcon, 1);
+            rightItem = new Animation(Labels.confirm, 1);
         pageType = byte0;
         maxLineWidth = 0;
         titleHeight = main.navigator.textFont.stringWidth(s) + 20 * Dimens.scale;
@@ -173,7 +180,7 @@ public final class TextViewScreen extends Screen
                 if(j1 != 0)
                 {
                     ImageItem imageitem4 = (ImageItem)imageItems.elementAt(imageItems.size() - 1);
-                    int k2 = ((Image)images.get(new StringBuffer(String.valueOf(imageitem4.imageKey)).toString())).getHeight();
+                    int k2 = ((Image)images.get(new StringBuffer(String.valueOf(imageitem4.id)).toString())).getHeight();
                     if(image1.getHeight() > k2)
                         imageitem4.y = imageitem4.y + (image1.getHeight() - k2);
                     // Bottom-aligns with the previous image. Example: previous height 20 at y 100,
@@ -227,17 +234,17 @@ public final class TextViewScreen extends Screen
         }
         if(textY + 10 + (lineSpacing << 1) < height - 30)
             height = textY + 10 + (lineSpacing << 1) + 20;
-        if(height < 80 * Dimens.scale + Metrics.bottomBarHeight)
-            height = 80 * Dimens.scale + Metrics.bottomBarHeight;
+        if(height < 80 * Dimens.scale + main.navigator.softKeyHeight)
+            height = 80 * Dimens.scale + main.navigator.softKeyHeight;
         // This must run after height is final. Example: textY 300, height 200, title bar 30,
         // padding 5, spacing 14: visible 132, so maxScroll is 168. It is 0 when the content fits.
-        maxScroll = textY - (height - UiUtil.titleBarHeight - 2 * Dimens.padding - (lineSpacing << 1));
+        maxScroll = textY - (height - FrameStyle.headerHeight - 2 * Dimens.margin - (lineSpacing << 1));
         if(maxScroll < 0)
             maxScroll = 0;
         scrollPos = 0;
         scrollTarget = 0;
-        left = (main.navigator.screenWidth - width) / 2;
-        top = (main.navigator.screenHeight - main.navigator.softKeyHeight - height) / 2;
+        left = (main.navigator.width - width) / 2;
+        top = (main.navigator.height - main.navigator.softKeyHeight - height) / 2;
         lastUpdateTime = System.currentTimeMillis();
     }
 
@@ -251,7 +258,7 @@ public final class TextViewScreen extends Screen
             bounceVelocity += -bounceVelocity >> 1;
         if(bounceVelocity == -1)
             bounceVelocity = 0;
-        if(main.navigator.pointerPressed && main.navigator.isPointerInRect(left, top, width, height) && !dragging)
+        if(main.navigator.pointerPressed && main.navigator.isPointerIn(left, top, width, height) && !dragging)
         {
             dragStartTarget = scrollTarget;
             dragging = true;
@@ -364,23 +371,23 @@ public final class TextViewScreen extends Screen
 
     public final void paint(Graphics g)
     {
-        main.navigator.paintBackground(g);
-        main.navigator.windowRenderer.drawWindow(g, left, top, height, width, 0, 0, UiUtil.getInstance().frameStyle, titleHeight, UiUtil.titleBarHeight, 1, 1, UiUtil.getInstance().titleColor, UiUtil.getInstance().titleBorderColor, backgroundKey);
-        g.setClip(left + 4, top + UiUtil.titleBarHeight + 4 * Dimens.scale, width - 8, height - UiUtil.titleBarHeight - 8 * Dimens.scale);
-        g.translate(left + contentInset, top + UiUtil.titleBarHeight);
+        main.navigator.background.paint(g);
+        main.navigator.framePainter.drawFrame(g, left, top, height, width, 0, 0, FrameStyle.getInstance().background, titleHeight, FrameStyle.headerHeight, 1, 1, FrameStyle.getInstance().borderColor, FrameStyle.getInstance().titleColor, backgroundKey);
+        g.setClip(left + 4, top + FrameStyle.headerHeight + 4 * Dimens.scale, width - 8, height - FrameStyle.headerHeight - 8 * Dimens.scale);
+        g.translate(left + contentInset, top + FrameStyle.headerHeight);
         g.translate(0, -scrollTarget);
         g.setColor(0);
         int i = 0;
         for(int j = textItems.size(); i < j; i++)
         {
-            TextItem textitem;
+            TextLine textitem;
             // Culls against scrollTarget, the eased offset that is drawn, not scrollPos.
-            if(( textitem = (TextItem)textItems.elementAt(i)).y > scrollTarget - 10 && textitem.y < scrollTarget + height )
+            if(( textitem = (TextLine)textItems.elementAt(i)).y > scrollTarget - 10 && textitem.y < scrollTarget + height )
                 if(textitem.text.length() > 2 && textitem.text.substring(0, 1).equals("\u00b6"))
                 {
                     // a line holding a hex colour draws a separator bar
                     int i1 = Integer.parseInt(textitem.text.substring(1, textitem.text.length()), 16);
-                    UiUtil.fillRect(textitem.x, textitem.y, main.navigator.screenWidth - (textitem.x << 1), 1, i1, g);
+                    FrameStyle.drawLine(textitem.x, textitem.y, main.navigator.width - (textitem.x << 1), 1, i1, g);
                 } else
                 {
                     int k = textitem.x;
@@ -415,7 +422,7 @@ public final class TextViewScreen extends Screen
         {
             ImageItem imageitem;
             if(( imageitem = (ImageItem)imageItems.elementAt(l)).y + imageitem.height > scrollTarget  && imageitem.y < scrollTarget + height)
-                g.drawImage((Image)images.get(new StringBuffer(String.valueOf(imageitem.imageKey)).toString()), imageitem.column * ((width - contentInset * 2) / 2), imageitem.y, imageitem.anchor);
+                g.drawImage((Image)images.get(new StringBuffer(String.valueOf(imageitem.id)).toString()), imageitem.column * ((width - contentInset * 2) / 2), imageitem.y, imageitem.anchor);
         }
 
         super.paint(g);
@@ -435,7 +442,7 @@ public final class TextViewScreen extends Screen
         }
     }
 
-    public final void handleCommand(int i, int j)
+    public final void onEvent(int i, int j)
     {
         switch(i)
         {
@@ -445,15 +452,15 @@ public final class TextViewScreen extends Screen
             imageItems.removeAllElements();
             // This also empties the table the caller passed to setContent.
             images.clear();
-            main.navigator.overlay = null;
+            main.navigator.activeDialog = null;
 
-            main.navigator.onScreenClosed();
+            main.navigator.closeDialog();
             // The next getInstance builds a fresh screen.
             instance = null;
             return;
 
         case 1:
-            PageController.getInstance().open(pageType);
+            ActionDispatcher.getInstance().dispatch(pageType);
             break;
         }
     }

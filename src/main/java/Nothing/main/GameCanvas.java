@@ -15,6 +15,8 @@ import Nothing.Menu;
 import Nothing.Screen;
 import Nothing.Texts;
 import app.game.ChatBox;
+import app.game.Dimens;
+import app.game.FramePainter;
 
 /**
  * The one canvas: its thread ticks and paints the current screen and the dialog over it, and
@@ -43,7 +45,13 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     public static Dialog dialog;
     public static Background background = new Background();
     public static ChatBox chatBox = new ChatBox();
+    /** The font of the soft keys, dialogs and menus. */
     public static BitmapFont font;
+    /** The fonts of the pages: their text, their item lines, their labels. */
+    public static BitmapFont textFont;
+    public static BitmapFont itemFont;
+    public static BitmapFont labelFont;
+    public static FramePainter framePainter = new FramePainter();
     /** The texts and images rising over the game screen. */
     public static Vector flyTexts = new Vector();
 
@@ -52,13 +60,22 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     private static boolean[] pressed = new boolean[14];
     public static boolean pointerPressed;
     public static boolean pointerReleased;
+    public static boolean pointerDragged;
     public static int pointerX;
     public static int pointerY;
+    public static int pressX;
+    public static int pressY;
 
     public GameCanvas() {
         canvas = this;
         setFullScreenMode(true);
         font = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0x202020);
+        textFont = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM), 0x202020);
+        itemFont = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0x1a4a9a);
+        labelFont = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xffffff);
+        Dimens.fontHeight = textFont.getHeight();
+        Dimens.labelHeight = labelFont.getHeight();
+        Dimens.rowHeight = textFont.getHeight() + 4;
         dialog = new Dialog();
         setSize(getWidth(), getHeight());
     }
@@ -88,6 +105,13 @@ public class GameCanvas extends lib.Canvas implements Runnable {
 
     public static boolean isKeyPressed(int key) {
         return pressed[key];
+    }
+
+    /**
+     * How far the pointer has moved up since it was pressed.
+     */
+    public static int getDragDistance() {
+        return pressY - pointerY;
     }
 
     public static boolean isPointerIn(int x, int y, int w, int h) {
@@ -190,6 +214,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
             }
             pointerPressed = false;
             pointerReleased = false;
+            pointerDragged = false;
             ++tick;
             repaint();
             serviceRepaints();
@@ -258,7 +283,15 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerX = x;
         pointerY = y;
+        pressX = x;
+        pressY = y;
         pointerPressed = true;
+    }
+
+    protected void pointerDragged(int x, int y) {
+        pointerX = x;
+        pointerY = y;
+        pointerDragged = true;
     }
 
     protected void pointerReleased(int x, int y) {

@@ -6,6 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import Nothing.BitmapFont;
 import app.game.main.MainCanvas;
 
 /**
@@ -95,7 +96,7 @@ public final class TextPage extends Widget {
 
         super();
         layout();
-        this.leftKey = new SoftKey(Labels.cancel, 0);
+        this.leftCommand = new SoftKey(Labels.cancel, 0);
         // Overwrites the static lineHeight set at class init, and the one restored after clears(),
         // with the current font height.
         lineHeight = Dimens.fontHeight;
@@ -103,8 +104,8 @@ public final class TextPage extends Widget {
 
     public final void layout() {
 
-        panelWidth = MainCanvas.screenWidth - 20;
-        panelHeight = MainCanvas.screenHeight - MainCanvas.softBarHeight - 20;
+        panelWidth = MainCanvas.width - 20;
+        panelHeight = MainCanvas.height - MainCanvas.softKeyHeight - 20;
     }
 
     // Text after "Ę" up to the line end is prefixed with "Ę" so it is drawn with the item font.
@@ -163,7 +164,7 @@ public final class TextPage extends Widget {
      * the text font. The prefix is added after wrapping, so it does not count towards the width.
      */
     private void addTextLine(String line, String prefix, int alignment) {
-        FontPair lineFont = null;
+        BitmapFont lineFont = null;
 
         if (line.indexOf("tem") != -1) {
             lineFont = MainCanvas.itemFont;
@@ -203,10 +204,10 @@ public final class TextPage extends Widget {
     public final void setContent(Hashtable images, String title, String markup, byte mode) {
         this.frame_counter = 0;
 
-        rightKey = null;
+        rightItem = null;
 
         if (mode != -1) {
-            rightKey = new SoftKey(Labels.confirm, 1);
+            rightItem = new SoftKey(Labels.confirm, 1);
         }
 
         this.mode = mode;
@@ -337,8 +338,8 @@ public final class TextPage extends Widget {
             this.panelHeight = this.cursorY + 10 + (lineHeight << 1) + 20;
         }
 
-        if (this.panelHeight < 80 * Dimens.scale + StatusBar.height) {
-            this.panelHeight = 80 * Dimens.scale + StatusBar.height;
+        if (this.panelHeight < 80 * Dimens.scale + MainCanvas.softKeyHeight) {
+            this.panelHeight = 80 * Dimens.scale + MainCanvas.softKeyHeight;
         }
 
         // maxScroll is how far content extends past the visible body (panel minus header, margins
@@ -352,8 +353,8 @@ public final class TextPage extends Widget {
 
         scrollOffset = 0;
         scrollTarget = 0;
-        this.origin_x = (MainCanvas.screenWidth - this.panelWidth) / 2;
-        this.origin_y = (MainCanvas.screenHeight - MainCanvas.softBarHeight - this.panelHeight) / 2;
+        this.origin_x = (MainCanvas.width - this.panelWidth) / 2;
+        this.origin_y = (MainCanvas.height - MainCanvas.softKeyHeight - this.panelHeight) / 2;
         this.lastTick = System.currentTimeMillis();
     }
 
@@ -501,7 +502,7 @@ public final class TextPage extends Widget {
     }
     public final void paint(Graphics graphics) {
         int color, labelWidth;
-        MainCanvas.paintBackground(graphics);
+        MainCanvas.background.paint(graphics);
         MainCanvas.framePainter.drawFrame(
                 graphics,
                 this.origin_x,
@@ -535,7 +536,7 @@ public final class TextPage extends Widget {
                 // "¶" followed by a hex colour is drawn as a separator line
                 if (line.text.length() > 2 && line.text.substring(0, 1).equals("¶")) {
                     color = Integer.parseInt(line.text.substring(1, line.text.length()), 16);
-                    FrameStyle.drawLine(line.x, line.y, MainCanvas.screenWidth - (line.x << 1), 1, color, graphics);
+                    FrameStyle.drawLine(line.x, line.y, MainCanvas.width - (line.x << 1), 1, color, graphics);
                 } else {
                     lineLeft = line.x;
                     // Alignment 2 shifts to the middle of the inner width and 1 to its right edge.

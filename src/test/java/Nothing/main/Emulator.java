@@ -51,15 +51,19 @@ final class Emulator {
         return display().getCurrent();
     }
 
-    /** Presses and releases a key, then waits for a tick to take it. */
-    static void press(int keyCode) throws InterruptedException {
-        display().keyPressed(keyCode);
+    static void waitForTicks() throws InterruptedException {
         final int tick = GameCanvas.tick;
         waitFor("a tick", new Until() {
             boolean done() {
                 return GameCanvas.tick > tick + 1;
             }
         });
+    }
+
+    /** Presses and releases a key, then waits for a tick to take it. */
+    static void press(int keyCode) throws InterruptedException {
+        display().keyPressed(keyCode);
+        waitForTicks();
         display().keyReleased(keyCode);
     }
 

@@ -1,0 +1,28 @@
+package app.game;
+
+import java.io.IOException;
+
+import Nothing.PacketWriter;
+
+/**
+ * Opens what a page's mode names: asks the server for it.
+ */
+public final class ActionDispatcher extends PacketWriter {
+    private static ActionDispatcher instance;
+
+    public static ActionDispatcher getInstance() {
+        if (instance == null) {
+            instance = new ActionDispatcher();
+        }
+        return instance;
+    }
+
+    public final void dispatch(byte mode) {
+        begin((byte) 111);
+        try {
+            message.out.writeByte(mode);
+        } catch (IOException e) {
+        }
+        flush();
+    }
+}

@@ -1,0 +1,4 @@
+package app.game.main;
+
+public class MainCanvas extends Nothing.main.GameCanvas {
+}

@@ -1,0 +1,4 @@
+package main;
+
+public class navigator extends Nothing.main.GameCanvas {
+}
