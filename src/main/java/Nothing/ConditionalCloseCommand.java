@@ -9,10 +9,10 @@ public final class ConditionalCloseCommand implements Command {
      * Acts only on the lobby screen while Matchmaking.roomId is -1. In every other case nothing
      * happens.
      */
-    public final void run() {
-        if(Nothing.main.canvas.currentScreen == LobbyScreen.instance) {
+    public final void execute() {
+        if(Nothing.main.GameCanvas.currentScreen == LobbyScreen.instance) {
             if(Matchmaking.roomId == -1) {
-                Nothing.main.canvas.closeDialog();
+                Nothing.main.GameCanvas.closeDialog();
                 LobbyPacketSender.getInstance().sendAction(8);
             }
         }

@@ -60,8 +60,37 @@ public final class Controller {
                 }
                 break;
             case 110:
-                // The lobby is open.
+                // The lobby is open; no room is.
+                Matchmaking.roomId = -1;
+                GameCanvas.miniGame.running = false;
+                GameCanvas.hideWaitDialog();
                 LobbyScreen.getInstance().enter();
+                break;
+            case 114:
+                // A list: its kind and lines.
+                Vector lines = new Vector();
+                Integer kind = new Integer(message.reader.readByte());
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    lines.addElement(message.reader.readUTF());
+                }
+                ListService.lists.put(kind, lines);
+                break;
+            case 115:
+                // A room: its id and players.
+                Matchmaking.roomId = message.reader.readInt();
+                RoomScreen room = RoomScreen.getInstance();
+                room.players.removeAllElements();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    Player player = new Player();
+                    player.id = message.reader.readInt();
+                    player.setName(message.reader.readUTF());
+                    room.players.addElement(player);
+                }
+                room.enter();
+                break;
+            case 116:
+                // The room's game starts.
+                GameCanvas.miniGame.running = true;
                 break;
             case 112:
                 // A page: its images (id, PNG bytes), title, markup and mode.

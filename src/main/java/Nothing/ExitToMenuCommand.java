@@ -8,8 +8,8 @@ public final class ExitToMenuCommand implements Command {
     /**
      * Sends leave with the value 0, then closes the dialog.
      */
-    public final void run() {
+    public final void execute() {
         LobbyPacketSender.getInstance().sendLeave(0);
-        Nothing.main.canvas.closeDialog();
+        Nothing.main.GameCanvas.closeDialog();
     }
 }

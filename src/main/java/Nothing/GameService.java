@@ -24,6 +24,15 @@ public class GameService extends PacketWriter {
     }
 
     /**
+     * Asks for the lobby of a kind (3: the mini games'), answered with 110.
+     */
+    public final void requestLobby(int kind) {
+        begin((byte) 117);
+        putInt(kind);
+        flush();
+    }
+
+    /**
      * Asks to enter the escort with the player: the answer is the escort (82) and the quest (86).
      */
     public final void requestPlayer(int playerId) {

@@ -25,6 +25,7 @@ public final class MainMenu extends unnamed.Dimens {
     public final void openMenu() {
         Vector items = new Vector();
         items.addElement(new MenuItem(Texts.farmLabel, FarmScreen.getInstance()));
+        items.addElement(new Animation(Texts.miniGameLabel, 100, this));
         items.addElement(new MenuItem(Texts.settingsLabel, new OpenSettingsAction(this)));
         items.addElement(new MenuItem(Texts.helpLabel, new ShowHelpAction(this)));
         items.addElement(new MenuItem((GameCanvas.chatBox.visible ? "Tắt" : "Bật") + " chat", new ToggleChatAction(this)));
@@ -37,8 +38,15 @@ public final class MainMenu extends unnamed.Dimens {
         Menu.getInstance().show(items, 0);
     }
 
+    /**
+     * 100 opens the mini games; the others are MenuBuilder's.
+     */
     public final void onEvent(int action, int param) {
-        MenuBuilder.handleAction(action);
+        if (action == 100) {
+            MiniGameMenu.getInstance().enter();
+        } else {
+            MenuBuilder.handleAction(action);
+        }
     }
 
     /**

@@ -5,6 +5,8 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import app.game.MathUtil;
+import app.game.SplashScreen;
 import unnamed.Static;
 
 public final class MiniGameMenu extends BaseMenuScreen {
@@ -26,6 +28,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
     private static Image menuBarImage;
     public static boolean ready;
     public static int counter;
+    public static int state;
     private boolean touchActive = false;
     private int bounceStep = 2;
     private int bounceVel = 0;
@@ -41,9 +44,9 @@ public final class MiniGameMenu extends BaseMenuScreen {
     }
 
     public final void enter() {
-        ResourcePack.open(Resources.menuPack);
-        menuBarImage = ResourcePack.loadImage("tileMenuBar1");
-        ResourcePack.open(Resources.iconPack);
+        ResourceArchive.open(Resources.menuPack);
+        menuBarImage = ResourceArchive.loadImage("tileMenuBar1");
+        ResourceArchive.open(Resources.iconPack);
         SpriteSheet.register("up", Screen.scale * 13, Screen.scale * 11);
         try {
             this.normalIcons = new SpriteSheet(javax.microedition.lcdui.Image.createImage("/on/6.on"), 40, 40);
@@ -51,7 +54,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ResourcePack.unload();
+        ResourceArchive.unload();
         layoutType = 2;
         Nothing.main.GameCanvas.chatBox.visible = false;
         ((Screen)this).centerCommand = this.menu;
@@ -88,7 +91,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
 
     public MiniGameMenu() {
         this.menu = new MenuItem(Resources.selectLabel, new OpenMiniGameAction(this));
-        ((Screen)this).rightCommand = new MenuItem(Resources.sessionLabel, new ActivateSessionCommand());
+        ((Screen)this).rightItem = new MenuItem(Resources.sessionLabel, new ActivateSessionCommand());
     }
 
     public static void openGame(int id) {
@@ -137,7 +140,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
             this.touchActive = false;
             // a release close to the press point counts as a tap
             if (MathUtil.abs(Nothing.main.GameCanvas.pointerX - Nothing.main.GameCanvas.pressX) < 10 && MathUtil.abs(Nothing.main.GameCanvas.pointerY - Nothing.main.GameCanvas.pressY) < 10) {
-                ((Screen)this).centerCommand.action.execute();
+                ((Screen)this).centerCommand.command.execute();
             }
         }
 
@@ -186,7 +189,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
     public final void drawMenu(Graphics g) {
         Nothing.main.GameCanvas.background.paint(g);
         if (Nothing.main.GameCanvas.height > 220) {
-            Drawing.drawCentered(g, Nothing.main.GameCanvas.logoImage, 33 + this.offsetY);
+            Drawing.drawCentered(g, SplashScreen.logoImage, 33 + this.offsetY);
         }
 
         g.translate(this.originX, this.originY);

@@ -8,6 +8,6 @@ public final class NoOpCommand2 implements Command {
     /**
      * The body is empty, so selecting an entry with this command has no effect.
      */
-    public final void run() {
+    public final void execute() {
     }
 }

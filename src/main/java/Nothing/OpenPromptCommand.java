@@ -3,9 +3,9 @@ package Nothing;
 import Nothing.main.GameMidlet;
 
 public final class OpenPromptCommand implements Command {
-    private final PlayerCharacter owner;
+    private final Player owner;
 
-    OpenPromptCommand(PlayerCharacter owner) {
+    OpenPromptCommand(Player owner) {
         super();
         this.owner = owner;
     }
@@ -14,12 +14,12 @@ public final class OpenPromptCommand implements Command {
      * Only the local player's own panel offers the leave prompt. For any other owner nothing
      * happens.
      */
-    public final void run() {
-        if(((Entity)this.owner).id != ((Entity)GameMidlet.player).id) {
+    public final void execute() {
+        if(((Actor)this.owner).id != ((Actor)GameMidlet.player).id) {
             return;
         }
         else {
-            Nothing.main.canvas.confirm(Texts.leavePrompt, new ExitToMenuCommand());
+            Nothing.main.GameCanvas.confirm(Texts.leavePrompt, new ExitToMenuCommand());
             return;
         }
     }

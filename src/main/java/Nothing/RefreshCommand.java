@@ -11,7 +11,7 @@ public final class RefreshCommand implements Command {
     /**
      * Delegates to the target list's refresh.
      */
-    public final void run() {
+    public final void execute() {
         this.target.refresh();
     }
 }

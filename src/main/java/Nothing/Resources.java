@@ -6,6 +6,10 @@ package Nothing;
 public class Resources {
     public static String statusPrefix = "Treo ";
     public static String confirmText = "Thoát trò chơi?";
+    public static String menuPack = "/on/menu.on";
+    public static String iconPack = "/on/icon.on";
+    public static String selectLabel = "Chọn";
+    public static String sessionLabel = "Dừng";
 
     /**
      * The folder that resource names are read under; the resources sit at the root of the jar.

@@ -43,20 +43,21 @@ public abstract class Screen {
      */
     public void handleInput() {
         MenuItem key = null;
-        int top = GameCanvas.height - GameCanvas.softKeyHeight;
-        if (GameCanvas.isKeyPressed(GameCanvas.KEY_LEFT_SOFT)
-                || GameCanvas.pointerReleased && GameCanvas.isPointerIn(0, top, GameCanvas.width / 3, GameCanvas.softKeyHeight)) {
+        if (GameCanvas.isKeyPressed(GameCanvas.KEY_LEFT_SOFT) || tapped(0)) {
             key = leftCommand;
-        } else if (GameCanvas.isKeyPressed(GameCanvas.KEY_RIGHT_SOFT)
-                || GameCanvas.pointerReleased && GameCanvas.isPointerIn(GameCanvas.width * 2 / 3, top, GameCanvas.width / 3, GameCanvas.softKeyHeight)) {
+        } else if (GameCanvas.isKeyPressed(GameCanvas.KEY_RIGHT_SOFT) || tapped(2)) {
             key = rightItem;
-        } else if (GameCanvas.isKeyPressed(5)
-                || GameCanvas.pointerReleased && GameCanvas.isPointerIn(GameCanvas.width / 3, top, GameCanvas.width / 3, GameCanvas.softKeyHeight)) {
+        } else if (GameCanvas.isKeyPressed(5) || tapped(1)) {
             key = centerCommand;
         }
         if (key != null && key.command != null) {
             key.command.execute();
         }
+    }
+
+    private static boolean tapped(int key) {
+        Rect area = GameCanvas.softKeys[key];
+        return GameCanvas.pointerReleased && GameCanvas.isPointerIn(area.left, area.top, area.width, GameCanvas.softKeyHeight);
     }
 
     /**
@@ -66,10 +67,18 @@ public abstract class Screen {
     public void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
-        int top = GameCanvas.height - GameCanvas.softKeyHeight;
         g.setColor(0xe8d8b0);
-        g.fillRect(0, top, GameCanvas.width, GameCanvas.softKeyHeight);
-        int y = top + (GameCanvas.softKeyHeight - GameCanvas.font.getHeight()) / 2;
+        g.fillRect(0, GameCanvas.softKeys[0].top, GameCanvas.width, GameCanvas.softKeyHeight);
+        paintLabels(g);
+    }
+
+    /**
+     * The soft keys' labels, in their areas.
+     */
+    protected final void paintLabels(Graphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(0, 0, GameCanvas.width, GameCanvas.height);
+        int y = GameCanvas.softKeys[0].top + (GameCanvas.softKeyHeight - GameCanvas.font.getHeight()) / 2;
         if (leftCommand != null) {
             GameCanvas.font.drawString(g, leftCommand.label, 4, y, 0);
         }

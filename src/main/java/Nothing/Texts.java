@@ -38,4 +38,17 @@ public final class Texts {
     public static String farmLabel = "Nông trại";
     public static String levelLabel = "Cấp độ";
     public static String helpText = "Phím 4, 6: chọn người chơi. Phím giữa: chat. Phím trái: menu, phím phải: hành động.";
+    public static String leavePrompt = "Rời phòng?";
+    public static String quickPlayPrompt = "Vào phòng trống đầu tiên?";
+    public static String roomLabel = "Phòng ";
+    public static String playersLabel = "- Người chơi -";
+    public static String seatsLabel = "- Ghế -";
+    public static String seatLabel = "Ghế ";
+    public static String miniGameLabel = "Mini game";
+    public static String playLabel = "Chơi nhanh";
+    public static String listsLabel = "Xem";
+    public static String rankingLabel = "Xếp hạng";
+    public static String rulesLabel = "Luật chơi";
+    public static String newsLabel = "Cập nhật tin";
+    public static String clearLabel = "Bỏ chọn";
 }

@@ -12,6 +12,8 @@ import Nothing.Command;
 import Nothing.Dialog;
 import Nothing.FlyText;
 import Nothing.Menu;
+import Nothing.MiniGame;
+import Nothing.Rect;
 import Nothing.Screen;
 import Nothing.Texts;
 import app.game.ChatBox;
@@ -33,6 +35,11 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     public static int height;
     public static int centerX;
     public static int softKeyHeight;
+    /** The left, centre and right soft keys' areas. */
+    public static Rect[] softKeys = {new Rect(), new Rect(), new Rect()};
+    public static boolean largeScreen;
+    /** 1 once a screen is worked by the pointer, 0 by the keys. */
+    public static int inputMode;
     public static int tick;
     public static boolean running;
 
@@ -51,6 +58,10 @@ public class GameCanvas extends lib.Canvas implements Runnable {
     public static BitmapFont textFont;
     public static BitmapFont itemFont;
     public static BitmapFont labelFont;
+    /** The menus' other font, and which of the two they use (0: font). */
+    public static BitmapFont altFont;
+    public static int fontType;
+    public static MiniGame miniGame = new MiniGame();
     public static FramePainter framePainter = new FramePainter();
     /** The texts and images rising over the game screen. */
     public static Vector flyTexts = new Vector();
@@ -73,6 +84,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         textFont = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM), 0x202020);
         itemFont = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM), 0x1a4a9a);
         labelFont = new BitmapFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL), 0xffffff);
+        altFont = new BitmapFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL), 0x202020);
         Dimens.fontHeight = textFont.getHeight();
         Dimens.labelHeight = labelFont.getHeight();
         Dimens.rowHeight = textFont.getHeight() + 4;
@@ -84,7 +96,13 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         width = w;
         height = h;
         centerX = w / 2;
+        largeScreen = w >= 240;
         softKeyHeight = font.getHeight() + 6;
+        for (int i = 0; i < 3; i++) {
+            softKeys[i].left = w * i / 3;
+            softKeys[i].width = w / 3;
+            softKeys[i].top = h - softKeyHeight;
+        }
     }
 
     protected void sizeChanged(int w, int h) {
@@ -127,6 +145,13 @@ public class GameCanvas extends lib.Canvas implements Runnable {
      */
     public static void showMessage(String text, Command command) {
         dialog.show(text, command, Dialog.MESSAGE);
+    }
+
+    /**
+     * A question: yes runs the command.
+     */
+    public static void confirm(String text, Command command) {
+        dialog.show(text, command, Dialog.CONFIRM);
     }
 
     public static void showWaiting() {
@@ -231,11 +256,18 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         if (currentScreen != null) {
             currentScreen.paint(g);
         }
-        for (int i = 0; i < flyTexts.size(); ++i) {
-            ((FlyText) flyTexts.elementAt(i)).paint(g);
-        }
+        paintOverlay(g);
         if (activeDialog != null) {
             activeDialog.paint(g);
+        }
+    }
+
+    /**
+     * The texts and images rising over the screen.
+     */
+    public static void paintOverlay(Graphics g) {
+        for (int i = 0; i < flyTexts.size(); ++i) {
+            ((FlyText) flyTexts.elementAt(i)).paint(g);
         }
     }
 
@@ -270,6 +302,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         if (key >= 0) {
             keys[key] = true;
             pressed[key] = true;
+            inputMode = 0;
         }
     }
 
@@ -286,6 +319,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
         pressX = x;
         pressY = y;
         pointerPressed = true;
+        inputMode = 1;
     }
 
     protected void pointerDragged(int x, int y) {

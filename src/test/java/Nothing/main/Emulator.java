@@ -67,6 +67,13 @@ final class Emulator {
         display().keyReleased(keyCode);
     }
 
+    /** A field that the test reads though it is not public. */
+    static Object field(Class type, Object target, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
     static int key(int gameAction) {
         return GameCanvas.canvas.getKeyCode(gameAction);
     }

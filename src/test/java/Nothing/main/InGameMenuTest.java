@@ -35,27 +35,27 @@ public class InGameMenuTest {
         LoginTest.logIn(SCRIPT);
         StandIn.waitForLine("sent 106 ");
         Emulator.press(-6);
-        assertEquals(18, Menu.getInstance().items.size());
+        assertEquals(19, Menu.getInstance().items.size());
         Emulator.press(-7);
 
-        own(6);
+        own(7);
         assertTrue(GameCanvas.dialog.text.startsWith(" Avatar Treo Nick 191"));
         Emulator.press(Emulator.key(Canvas.FIRE));
-        own(2);
+        own(3);
         assertEquals(Texts.helpText, GameCanvas.dialog.text);
         Emulator.press(Emulator.key(Canvas.FIRE));
-        own(1);
+        own(2);
         Emulator.current(lib.Form.class);
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);
 
-        own(3);
+        own(4);
         assertFalse(GameCanvas.chatBox.visible);
-        own(3);
+        own(4);
         assertTrue(GameCanvas.chatBox.visible);
 
         // Auto on: the farm sends its message and the next plot's upgrade, and marks the tile.
-        own(4);
+        own(5);
         assertTrue(MainMenu.auto);
         own(0);
         assertSame(FarmScreen.getInstance(), GameCanvas.currentScreen);
@@ -75,10 +75,10 @@ public class InGameMenuTest {
         StandIn.waitForLine("recv 106 [002f85eb00012e] ", sent);
         assertTrue(LobbyScreen.getInstance().backCommand.label.startsWith(Resources.statusPrefix));
         Emulator.press(-6);
-        own(4);
+        own(5);
         assertFalse(MainMenu.auto);
 
-        own(7);
+        own(8);
         assertSame(AccountScreen.instance, GameCanvas.currentScreen);
         StandIn.waitForLine("disconnect");
         LoginTest.type("Nick", "PassW");
@@ -90,7 +90,7 @@ public class InGameMenuTest {
         });
 
         // Exit asks first; yes logs out and ends the MIDlet.
-        Emulator.select(-6, 17);
+        Emulator.select(-6, 18);
         Emulator.press(Emulator.key(Canvas.FIRE));
         assertEquals(Resources.confirmText, GameCanvas.dialog.text);
         Emulator.display().keyPressed(-6);

@@ -112,7 +112,7 @@ public class MenuBuilderTest {
         assertFalse(AutoChat.enabled);
 
         // The level, from the menu's own entry.
-        Emulator.choose(-6, 11 + 5);
+        Emulator.choose(-6, 11 + 6);
         assertEquals("7", GameCanvas.dialog.text);
         Emulator.press(Emulator.key(Canvas.FIRE));
 

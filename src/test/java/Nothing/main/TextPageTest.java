@@ -34,9 +34,7 @@ public class TextPageTest {
     }
 
     private static Object field(String name) throws Exception {
-        Field field = TextPage.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(TextPage.instance);
+        return Emulator.field(TextPage.class, TextPage.instance, name);
     }
 
     private static void page(int trigger, String markup, int mode) throws Exception {

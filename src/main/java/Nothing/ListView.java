@@ -1,0 +1,7 @@
+package Nothing;
+
+public class ListView extends ListScreen {
+    public ListView(int kind) {
+        super(kind);
+    }
+}

@@ -1,0 +1,33 @@
+package Nothing;
+
+/**
+ * The lobby's and the rooms' requests.
+ */
+public final class LobbyPacketSender extends PacketWriter {
+    private static LobbyPacketSender instance;
+
+    public static LobbyPacketSender getInstance() {
+        if (instance == null) {
+            instance = new LobbyPacketSender();
+        }
+        return instance;
+    }
+
+    /**
+     * An action in the lobby (8: play at once, in the first free room).
+     */
+    public final void sendAction(int action) {
+        begin((byte) 118);
+        putInt(action);
+        flush();
+    }
+
+    /**
+     * Leaves the room (0: back to the lobby).
+     */
+    public final void sendLeave(int to) {
+        begin((byte) 119);
+        putInt(to);
+        flush();
+    }
+}
