@@ -57,7 +57,7 @@ public class AccountScreen extends Screen implements CommandListener, Nothing.Co
             input.setCommandListener(this);
             leftCommand = new MenuItem("Menu", this);
             rightItem = new MenuItem("Đăng nhập", new ShareCommand(this));
-            Session.getInstance().listener = new SessionListener(new ShowMessageCommand(Texts.connectError));
+            Session.getInstance().listener = new SessionListener(new ShowMessageCommand(Texts.connectError, null));
         }
         super.enter();
     }

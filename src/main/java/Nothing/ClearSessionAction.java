@@ -9,7 +9,7 @@ public final class ClearSessionAction implements Command {
 
     public final void execute() {
         ((Screen)this.target).leftCommand = LobbyScreen.getInstance().backCommand;
-        ((Screen)this.target).rightCommand = null;
+        ((Screen)this.target).rightItem = null;
         ((Screen)this.target).centerCommand = null;
     }
 }

@@ -11,6 +11,6 @@ public final class ClearStateAction implements Command {
         this.target.detailsVisible = false;
         ((Screen)this.target).leftCommand = LobbyScreen.getInstance().backCommand;
         ((Screen)this.target).centerCommand = null;
-        ((Screen)this.target).rightCommand = null;
+        ((Screen)this.target).rightItem = null;
     }
 }

@@ -11,8 +11,8 @@ public final class CloseDialogCommand implements Command {
     /**
      * The entry's code is sent before the dialog closes.
      */
-    public final void run() {
+    public final void execute() {
         ItemPacketSender.getInstance().sendEntry(this.entry.code);
-        Nothing.main.canvas.closeDialog();
+        Nothing.main.GameCanvas.closeDialog();
     }
 }

@@ -105,6 +105,49 @@ public final class Controller {
                 page.setContent(images, message.reader.readUTF(), message.reader.readUTF(), message.reader.readByte());
                 GameCanvas.activeDialog = page;
                 break;
+            case 96:
+                // A profile: the player's id and name, and its listed items' ids, templates, names.
+                Player owner = new Player();
+                owner.id = message.reader.readInt();
+                owner.setName(message.reader.readUTF());
+                Vector listed = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    listed.addElement(readItem(new ListedItem(), message));
+                }
+                ProfileScreen.show(owner, listed);
+                break;
+            case 97:
+                // The bag: per slot its place, code, item and amount.
+                Vector slots = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    InventorySlot slot = new InventorySlot();
+                    slot.index = message.reader.readByte();
+                    slot.code = message.reader.readShort();
+                    slot.amount = message.reader.readByte();
+                    slots.addElement(readItem(slot, message));
+                }
+                ItemGrid.getInstance().slots = slots;
+                GameCanvas.hideWaitDialog();
+                break;
+            case 98:
+                // An item list (0) or the storage (1): per entry its code, item id and name; the
+                // items go to the catalog.
+                ItemListScreen list = message.reader.readByte() == 0 ? ItemListScreen.getInstance() : Storage.getInstance();
+                Vector entries = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    ItemEntry entry = new ItemEntry();
+                    entry.code = message.reader.readShort();
+                    entry.id = message.reader.readInt();
+                    entry.name = message.reader.readUTF();
+                    entries.addElement(entry);
+                    Item item = new Item();
+                    item.id = (short) entry.id;
+                    item.name = entry.name;
+                    ItemCatalog.add(item);
+                }
+                list.setEntries(entries);
+                GameCanvas.hideWaitDialog();
+                break;
             case 92:
                 // The party: its members' ids.
                 Party.members = new Vector();
@@ -138,6 +181,17 @@ public final class Controller {
                     gameHandler.handlePacket(message);
                 }
         }
+    }
+
+    /**
+     * An item's id, template and name, kept in the catalog.
+     */
+    private static Item readItem(Item item, Message message) throws IOException {
+        item.id = message.reader.readShort();
+        item.templateId = message.reader.readShort();
+        item.name = message.reader.readUTF();
+        ItemCatalog.add(item);
+        return item;
     }
 
     /**

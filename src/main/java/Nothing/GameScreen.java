@@ -152,6 +152,7 @@ public class GameScreen extends BaseScreen implements Command {
         items.addElement(new MenuItem(Texts.playerLabel, new ShowDialogCommand(this)));
         items.addElement(new MenuItem(Texts.infoLabel, new ConfirmCommand()));
         items.addElement(new MenuItem(Texts.partyLabel, Party.getInstance()));
+        items.addElement(new MenuItem(Texts.shopLabel, new ShowShopCommand()));
         items.addElement(new MenuItem(Texts.refreshLabel, new RefreshViewAction()));
         items.addElement(new MenuItem(Texts.resetLabel, new ResetCommand(this)));
         items.addElement(new MenuItem(Texts.backLabel, new ReturnCommand(this)));

@@ -26,6 +26,9 @@ public final class MainMenu extends unnamed.Dimens {
         Vector items = new Vector();
         items.addElement(new MenuItem(Texts.farmLabel, FarmScreen.getInstance()));
         items.addElement(new Animation(Texts.miniGameLabel, 100, this));
+        items.addElement(new Animation(Texts.bagLabel, 101, this));
+        items.addElement(new Animation(Texts.itemsLabel, 102, this));
+        items.addElement(new Animation(Texts.storageLabel, 103, this));
         items.addElement(new MenuItem(Texts.settingsLabel, new OpenSettingsAction(this)));
         items.addElement(new MenuItem(Texts.helpLabel, new ShowHelpAction(this)));
         items.addElement(new MenuItem((GameCanvas.chatBox.visible ? "Tắt" : "Bật") + " chat", new ToggleChatAction(this)));
@@ -39,11 +42,16 @@ public final class MainMenu extends unnamed.Dimens {
     }
 
     /**
-     * 100 opens the mini games; the others are MenuBuilder's.
+     * 100 opens the mini games; 101, 102 and 103 the bag, the item list and the storage, asking
+     * for the items anew; the others are MenuBuilder's.
      */
     public final void onEvent(int action, int param) {
         if (action == 100) {
             MiniGameMenu.getInstance().enter();
+        } else if (action > 100) {
+            Screen[] screens = {ItemGrid.getInstance(), ItemListScreen.getInstance(), Storage.getInstance()};
+            screens[action - 101].enter();
+            ServerPacketSender.getInstance().sendRefresh();
         } else {
             MenuBuilder.handleAction(action);
         }

@@ -8,6 +8,6 @@ public final class OpenSelectedAction implements Command {
     }
 
     public final void execute() {
-        ItemListScreen.showItem(ItemCatalog.get((short)((ItemEntry)this.target.entries.elementAt(this.target.cursor)).id));
+        ItemListScreen.showItem(ItemCatalog.find((short)((ItemEntry)this.target.entries.elementAt(this.target.cursor)).id));
     }
 }

@@ -21,6 +21,13 @@ public class Player extends Actor {
         this.userName = name;
     }
 
+    /**
+     * The id of the player selected on the game screen, -1 for none.
+     */
+    public final int currentTarget() {
+        return GameScreen.selected == null ? -1 : GameScreen.selected.id;
+    }
+
     public final void addPart(Part part) {
         parts.addElement(part);
     }

@@ -10,7 +10,7 @@ public final class SelectIndexCommand implements Command {
         this.index = index;
     }
 
-    public final void run() {
+    public final void execute() {
         // Selects the stored index in the given storage, passing 0 as the third value.
         Storage.selectSlot(this.list, this.index, 0);
     }

@@ -11,7 +11,7 @@ public final class SendItemCommand implements Command {
     /**
      * Sends the slot with amount 1. sendItemAt closes the menu first.
      */
-    public final void run() {
+    public final void execute() {
         ServerPacketSender.getInstance().sendItemAt(this.item, 1);
     }
 }

@@ -10,7 +10,7 @@ public final class SendOtherPacketCommand implements Command {
         this.amount = amount;
     }
 
-    public final void run() {
+    public final void execute() {
         ServerPacketSender.getInstance().sendPlacement(((short)this.code), ((byte)this.amount), 1);
         ItemGrid.actionPending = false;
     }

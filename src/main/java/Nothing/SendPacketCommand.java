@@ -14,7 +14,7 @@ public final class SendPacketCommand implements Command {
      * Sends a placement in mode 2, with code narrowed to short and amount to byte. The pending
      * flag is cleared afterwards.
      */
-    public final void run() {
+    public final void execute() {
         ServerPacketSender.getInstance().sendPlacement(((short)this.code), ((byte)this.amount), 2);
         ItemGrid.actionPending = false;
     }

@@ -11,7 +11,7 @@ public final class SendRequestCommand implements Command {
     /**
      * Sends the viewed player's id and the source item's id, with 1 as the third value.
      */
-    public final void run() {
-        ItemPacketSender.getInstance().sendRequest(((Entity)ProfileScreen.viewedPlayer).id, ((Item)this.source).id, 1);
+    public final void execute() {
+        ItemPacketSender.getInstance().sendRequest(((Actor)ProfileScreen.viewedPlayer).id, ((Item)this.source).id, 1);
     }
 }

@@ -34,19 +34,19 @@ public final class ServerPacketSender extends PacketWriter {
         this.begin(((byte)54));
         this.putShort(code);
         this.flush();
-        Nothing.main.canvas.showWaiting(Texts.waitingText);
+        Nothing.main.GameCanvas.showWaiting(Texts.waitingText);
     }
 
     public final void sendRefresh() {
         this.begin(((byte)55));
         this.flush();
-        Nothing.main.canvas.showWaiting(Texts.waitingText);
+        Nothing.main.GameCanvas.showWaiting(Texts.waitingText);
     }
 
     public final void sendClose() {
         this.begin(((byte)56));
         this.flush();
-        Nothing.main.canvas.showWaiting(Texts.waitingText);
+        Nothing.main.GameCanvas.showWaiting(Texts.waitingText);
     }
 
     public final void sendPing() {
@@ -75,7 +75,7 @@ public final class ServerPacketSender extends PacketWriter {
         }
 
         this.flush();
-        Nothing.main.canvas.closeMenu();
+        Nothing.main.GameCanvas.closeMenu();
     }
 
     public final void sendDelete(short code) {
@@ -182,7 +182,7 @@ public final class ServerPacketSender extends PacketWriter {
      * written as a single byte.
      */
     public final void sendItemAt(InventorySlot slot, int amount) {
-        Nothing.main.canvas.closeMenu();
+        Nothing.main.GameCanvas.closeMenu();
         this.begin(((byte)71));
         try {
             this.message.out.writeByte(slot.index);

@@ -13,7 +13,7 @@ public final class SetModeCommand implements Command {
     /**
      * Mode 2 selects the entry for the upgrade screen. Any other mode selects it for crafting.
      */
-    public final void run() {
+    public final void execute() {
         if(this.mode == 2) {
             UpgradeScreen.selectedCode = this.entry.code;
             return;

@@ -13,7 +13,7 @@ public final class ShowOrderCommand implements Command {
     /**
      * Opens the entry by its code through Storage.
      */
-    public final void run() {
+    public final void execute() {
         Storage.openEntry(this.entry.code);
     }
 }

@@ -5,10 +5,10 @@ public final class ShowShopCommand implements Command {
         super();
     }
 
-    public final void run() {
+    public final void execute() {
         // Opens the shop for the local player's current target with both extra values 0, then
         // closes the menu.
-        ShopService.getInstance().open(Nothing.main.canvas.world.localPlayer.currentTarget(), 0, 0);
-        Nothing.main.canvas.closeMenu();
+        ShopService.getInstance().open(Nothing.main.GameMidlet.player.currentTarget(), 0, 0);
+        Nothing.main.GameCanvas.closeMenu();
     }
 }

@@ -22,7 +22,7 @@ public final class TargetedAction implements Command {
         this.labels = labels;
     }
 
-    public final void run() {
+    public final void execute() {
         Item item = this.target;
         // An id of -1 means the target has no item of its own, so the item is looked up by the
         // code at index.
@@ -33,7 +33,7 @@ public final class TargetedAction implements Command {
         short itemId = item.id;
         // Kind 99 goes straight to the use prompt and never reaches the slot path.
         if (this.kind == 99) {
-            Nothing.main.canvas.confirm(Texts.itemPrompt, new UseItemCommand(itemId));
+            Nothing.main.GameCanvas.confirm(Texts.itemPrompt, new UseItemCommand(itemId));
             return;
         }
 
@@ -43,6 +43,6 @@ public final class TargetedAction implements Command {
             return;
         }
 
-        Nothing.main.canvas.confirm(this.labels[this.index], new SlotActionCommand(this.slot, this.kind, this.index));
+        Nothing.main.GameCanvas.confirm(this.labels[this.index], new SlotActionCommand(this.slot, this.kind, this.index));
     }
 }

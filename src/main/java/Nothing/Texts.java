@@ -51,4 +51,23 @@ public final class Texts {
     public static String rulesLabel = "Luật chơi";
     public static String newsLabel = "Cập nhật tin";
     public static String clearLabel = "Bỏ chọn";
+    public static String waitingText = "Đang xử lý...";
+    public static String itemPrompt = "Dùng vật phẩm này?";
+    public static String[] slotActions = {"Chọn", "Làm mới", "Đóng", "Ping", "Vị trí", "Xóa", "Chuyển ô", "Nâng cấp",
+            "Số lượng", "Mua", "Dùng ngay", "Bán", "Ghi ô", "Vứt", "Chế tạo"};
+    public static String giveLabel = "Đưa";
+    public static String placeLabel = "Đặt ";
+    public static String useLabel = "Dùng";
+    public static String equipLabel = "Trang bị";
+    public static String equipPrompt = "Trang bị vào ô này?";
+    public static String submitLabel = "Nộp ";
+    public static String upgradeLabel = "Chọn để nâng cấp";
+    public static String craftLabel = "Chọn để chế tạo";
+    public static String sendCodeLabel = "Gửi mã";
+    public static String openLabel = "Mở";
+    public static String takeLabel = "Lấy ra";
+    public static String bagLabel = "Túi đồ";
+    public static String itemsLabel = "Vật phẩm";
+    public static String storageLabel = "Kho";
+    public static String shopLabel = "Cửa hàng";
 }

@@ -92,6 +92,13 @@ final class Emulator {
         press(key(javax.microedition.lcdui.Canvas.FIRE));
     }
 
+    /** Opens a menu with the soft key, puts its selection on index and runs that entry. */
+    static void chooseAt(int softKey, int index) throws InterruptedException {
+        press(softKey);
+        Nothing.Menu.getInstance().selectedIndex = index;
+        press(key(javax.microedition.lcdui.Canvas.FIRE));
+    }
+
     /** Runs the command of the current form or box that has this label. */
     static void command(String label) {
         Displayable current = display().getCurrent();

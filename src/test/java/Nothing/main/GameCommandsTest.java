@@ -56,9 +56,9 @@ public class GameCommandsTest {
         Emulator.press(-7);
         assertNull(GameCanvas.activeDialog);
         GameCanvas.addFlyText("x", 0, 0, 1, 100);
-        action(4);
-        assertEquals(GameCanvas.canvas.getWidth(), GameCanvas.width);
         action(5);
+        assertEquals(GameCanvas.canvas.getWidth(), GameCanvas.width);
+        action(6);
         assertNull(GameScreen.selected);
         assertEquals(0, GameCanvas.flyTexts.size());
 
@@ -76,7 +76,7 @@ public class GameCommandsTest {
         assertSame(EscortScreen.getInstance().menuItem, EscortScreen.getInstance().leftCommand);
         Emulator.press(-7);
         assertSame(GameScreen.getInstance(), GameCanvas.currentScreen);
-        action(6);
+        action(7);
         assertSame(GameScreen.getInstance(), GameCanvas.currentScreen);
     }
 }

@@ -35,27 +35,27 @@ public class InGameMenuTest {
         LoginTest.logIn(SCRIPT);
         StandIn.waitForLine("sent 106 ");
         Emulator.press(-6);
-        assertEquals(19, Menu.getInstance().items.size());
+        assertEquals(22, Menu.getInstance().items.size());
         Emulator.press(-7);
 
-        own(7);
+        own(10);
         assertTrue(GameCanvas.dialog.text.startsWith(" Avatar Treo Nick 191"));
         Emulator.press(Emulator.key(Canvas.FIRE));
-        own(3);
+        own(6);
         assertEquals(Texts.helpText, GameCanvas.dialog.text);
         Emulator.press(Emulator.key(Canvas.FIRE));
-        own(2);
+        own(5);
         Emulator.current(lib.Form.class);
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);
 
-        own(4);
+        own(7);
         assertFalse(GameCanvas.chatBox.visible);
-        own(4);
+        own(7);
         assertTrue(GameCanvas.chatBox.visible);
 
         // Auto on: the farm sends its message and the next plot's upgrade, and marks the tile.
-        own(5);
+        own(8);
         assertTrue(MainMenu.auto);
         own(0);
         assertSame(FarmScreen.getInstance(), GameCanvas.currentScreen);
@@ -75,10 +75,10 @@ public class InGameMenuTest {
         StandIn.waitForLine("recv 106 [002f85eb00012e] ", sent);
         assertTrue(LobbyScreen.getInstance().backCommand.label.startsWith(Resources.statusPrefix));
         Emulator.press(-6);
-        own(5);
+        own(8);
         assertFalse(MainMenu.auto);
 
-        own(8);
+        own(11);
         assertSame(AccountScreen.instance, GameCanvas.currentScreen);
         StandIn.waitForLine("disconnect");
         LoginTest.type("Nick", "PassW");
@@ -90,7 +90,7 @@ public class InGameMenuTest {
         });
 
         // Exit asks first; yes logs out and ends the MIDlet.
-        Emulator.select(-6, 18);
+        Emulator.select(-6, 21);
         Emulator.press(Emulator.key(Canvas.FIRE));
         assertEquals(Resources.confirmText, GameCanvas.dialog.text);
         Emulator.display().keyPressed(-6);

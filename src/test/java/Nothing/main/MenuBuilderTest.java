@@ -112,7 +112,7 @@ public class MenuBuilderTest {
         assertFalse(AutoChat.enabled);
 
         // The level, from the menu's own entry.
-        Emulator.choose(-6, 11 + 6);
+        Emulator.choose(-6, 11 + 9);
         assertEquals("7", GameCanvas.dialog.text);
         Emulator.press(Emulator.key(Canvas.FIRE));
 

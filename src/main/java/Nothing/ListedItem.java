@@ -1,0 +1,7 @@
+package Nothing;
+
+/**
+ * An item that a viewed player's profile lists.
+ */
+public final class ListedItem extends Item {
+}
