@@ -7,7 +7,14 @@ import java.util.Vector;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
+import app.game.Card;
+import app.game.IconPainter;
 import app.game.TextPage;
+import app.game.Unit;
+import app.game.UnitEntry;
+import unnamed.Shop;
+import unnamed.ShopEntry;
+import unnamed.Target;
 
 /**
  * Takes each message from the server: the login's answers here, the game's codes to the
@@ -147,6 +154,52 @@ public final class Controller {
                 }
                 list.setEntries(entries);
                 GameCanvas.hideWaitDialog();
+                break;
+            case 99:
+                // The card shop: its id, cards, entries, targets and page.
+                Shop.current = message.reader.readInt();
+                Shop.reset();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    Card card = new Card();
+                    card.id = message.reader.readShort();
+                    card.category = message.reader.readByte();
+                    card.name = message.reader.readUTF();
+                    Shop.cards.addElement(card);
+                }
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    ShopEntry entry = new ShopEntry();
+                    entry.id = message.reader.readInt();
+                    entry.name = message.reader.readUTF();
+                    Shop.entries.addElement(entry);
+                }
+                Shop.targets.removeAllElements();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    Shop.targets.addElement(new Target(message.reader.readInt(), message.reader.readUTF()));
+                }
+                Shop.link = message.reader.readUTF();
+                Shop.getInstance().enter();
+                break;
+            case 100:
+                // A unit to choose for a player: the player, the mode, the kinds of unit (id, type,
+                // name), the restricted types, the player's units.
+                int playerId = message.reader.readInt();
+                int mode = message.reader.readByte();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    Unit unit = new Unit();
+                    unit.id = message.reader.readShort();
+                    unit.type = message.reader.readByte();
+                    unit.name = message.reader.readUTF();
+                    IconPainter.units.put(new Short(unit.id), unit);
+                }
+                IconPainter.restricted.removeAllElements();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    IconPainter.restricted.addElement(new Integer(message.reader.readByte()));
+                }
+                Vector units = new Vector();
+                for (int i = message.reader.readByte(); i > 0; --i) {
+                    units.addElement(new UnitEntry(message.reader.readShort()));
+                }
+                app.game.GameCanvas.getInstance().show(units, mode, playerId);
                 break;
             case 92:
                 // The party: its members' ids.

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
+import app.game.GameSession;
 import unnamed.ExecuteAction;
 
 /**
@@ -17,7 +18,6 @@ public class GameScreen extends BaseScreen implements Command {
     /** The codes of the actions on the selected player: kiss, fight. */
     static final byte[] ACTION_CODES = {1, 2};
     public static Vector escorts = new Vector();
-    public static Player selected;
     public static int notices;
     public int[] skillInfo = new int[0];
 
@@ -33,17 +33,6 @@ public class GameScreen extends BaseScreen implements Command {
         rightItem = new MenuItem(Texts.actionsLabel, this);
     }
 
-    /**
-     * Ends the session and goes back to the login screen.
-     */
-    public static void logout() {
-        Session.getInstance().close();
-        LoginState.getInstance().loggedIn = false;
-        GameData.players.removeAllElements();
-        escorts.removeAllElements();
-        selected = null;
-        AccountScreen.getInstance().enter();
-    }
 
     /**
      * The number of notices waiting.
@@ -108,7 +97,7 @@ public class GameScreen extends BaseScreen implements Command {
      * Drops the selection and the texts over the players, and looks at the local player again.
      */
     public final void reset() {
-        selected = null;
+        GameSession.selected = null;
         GameCanvas.flyTexts.removeAllElements();
         Camera.setOffset(-1);
     }
@@ -140,7 +129,7 @@ public class GameScreen extends BaseScreen implements Command {
      * Sends the action's code on the selected player.
      */
     public static void sendSelection(byte code) {
-        Service.getInstance().sendSelection(code, selected == null ? -1 : selected.id);
+        Service.getInstance().sendSelection(code, GameSession.selected == null ? -1 : GameSession.selected.id);
     }
 
     /**
@@ -172,9 +161,9 @@ public class GameScreen extends BaseScreen implements Command {
         if (step != 0) {
             // The positions are the players, then none.
             int count = GameData.players.size();
-            int index = selected == null ? count : GameData.players.indexOf(selected);
+            int index = GameSession.selected == null ? count : GameData.players.indexOf(GameSession.selected);
             index = (index + step + count + 1) % (count + 1);
-            selected = index == count ? null : (Player) GameData.players.elementAt(index);
+            GameSession.selected = index == count ? null : (Player) GameData.players.elementAt(index);
         }
         super.handleInput();
     }
@@ -193,7 +182,7 @@ public class GameScreen extends BaseScreen implements Command {
             Player player = (Player) GameData.players.elementAt(i);
             int x = player.x - Camera.x;
             int y = player.y - Camera.y;
-            g.setColor(player == selected ? 0xe05a00 : 0x3060a0);
+            g.setColor(player == GameSession.selected ? 0xe05a00 : 0x3060a0);
             g.fillRect(x - 6, y - player.height, 12, player.height);
             g.setColor(0xc00000);
             g.fillRect(x - 10, y - player.height - 4, 20 * player.hpPercent / 100, 3);

@@ -3,6 +3,7 @@ package Nothing;
 import java.util.Vector;
 
 import Nothing.main.GameCanvas;
+import app.game.GameSession;
 import unnamed.Animation;
 import unnamed.MenuBuilder;
 
@@ -87,6 +88,6 @@ public final class MainMenu extends unnamed.Dimens {
      */
     public static void logout(MainMenu menu) {
         auto = false;
-        GameScreen.logout();
+        GameSession.logout();
     }
 }

@@ -1,5 +1,7 @@
 package Nothing;
 
+import app.game.GameSession;
+
 import java.util.Vector;
 
 /**
@@ -25,7 +27,7 @@ public class Player extends Actor {
      * The id of the player selected on the game screen, -1 for none.
      */
     public final int currentTarget() {
-        return GameScreen.selected == null ? -1 : GameScreen.selected.id;
+        return GameSession.selected == null ? -1 : GameSession.selected.id;
     }
 
     public final void addPart(Part part) {

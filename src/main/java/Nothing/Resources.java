@@ -6,6 +6,7 @@ package Nothing;
 public class Resources {
     public static String statusPrefix = "Treo ";
     public static String confirmText = "Thoát trò chơi?";
+    public static String confirmPrompt = "Chọn đơn vị này?";
     public static String menuPack = "/on/menu.on";
     public static String iconPack = "/on/icon.on";
     public static String selectLabel = "Chọn";

@@ -1,5 +1,7 @@
 package Nothing;
 
+import app.game.GameSession;
+
 public final class SelectCommand
     implements Command
 {
@@ -13,8 +15,8 @@ public final class SelectCommand
     {
         // The target id stays -1 when no object is selected on screen.
         int i = -1;
-        if(GameScreen.selected != null)
-            i = ((Actor)GameScreen.selected).id;
+        if(GameSession.selected != null)
+            i = ((Actor)GameSession.selected).id;
         Service.getInstance().useItem(item.templateId, i);
     }
 

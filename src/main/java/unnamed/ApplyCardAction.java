@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ApplyCardAction implements Task {
-    private final ShopItem card;
+import app.game.Card;
 
-    ApplyCardAction(ShopItem card) {
+public final class ApplyCardAction implements Task {
+    private final Card card;
+
+    ApplyCardAction(Card card) {
         this.card = card;
     }
 

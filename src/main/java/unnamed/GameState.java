@@ -1,4 +1,4 @@
 package unnamed;
 
-public class GameState extends Nothing.GameScreen {
+public class GameState extends app.game.GameSession {
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.Vector;
 
+import app.game.GameCanvas;
+import app.game.IconPainter;
+import app.game.Resources;
+import app.game.Unit;
+import app.game.UnitConfirmAction;
+import app.game.UnitEntry;
 import main.Game;
 
 public final class ItemListTask implements Task {
@@ -17,26 +23,26 @@ public final class ItemListTask implements Task {
         this.index = index;
     }
 
-    public final void run() {
-        // Items with no definition, or in category 30 or 40, are left out, so
-        // ItemMenu.selectedIndex indexes this filtered list rather than items.
-        final Vector<ItemSlot> vector = new Vector<>();
+    public final void execute() {
+        // Items with no definition, or of type 30 or 40, are left out, so
+        // GameCanvas.selection indexes this filtered list rather than items.
+        final Vector<UnitEntry> vector = new Vector<>();
         for (int i = 0; i < this.items.size(); ++i) {
-            final ItemSlot itemSlot = (ItemSlot) this.items.elementAt(i);
-            final ItemDef find;
-            if ((find = ItemRegistry.find(itemSlot.itemId)) != null && find.category != 30 && find.category != 40) {
+            final UnitEntry itemSlot = (UnitEntry) this.items.elementAt(i);
+            final Unit find;
+            if ((find = IconPainter.getUnit(itemSlot.unitId)) != null && find.type != 30 && find.type != 40) {
                 vector.addElement(itemSlot);
             }
         }
         // Stops quietly when the selection lies beyond the filtered list.
-        if (ItemMenu.selectedIndex >= vector.size()) {
+        if (GameCanvas.selection >= vector.size()) {
             return;
         }
-        final ItemSlot selected;
-        final ItemDef find2;
+        final UnitEntry selected;
+        final Unit find2;
         // Opens the dialog for non-usable categories, or for any item when mode is 1.
-        if (!ItemRegistry.isUsable((find2 = ItemRegistry.find((selected = (ItemSlot) vector.elementAt(ItemMenu.selectedIndex)).itemId)).category) || this.mode == 1) {
-            Game.push(AnimationIds.itemAction, new ItemActionDialog(this, find2, this.mode, vector, this.items, selected, this.index));
+        if (!IconPainter.isRestricted((find2 = IconPainter.getUnit((selected = (UnitEntry) vector.elementAt(GameCanvas.selection)).unitId)).type) || this.mode == 1) {
+            Game.confirm(Resources.confirmPrompt, new UnitConfirmAction(this, find2, this.mode, vector, this.items, selected, this.index));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.game.Card;
+
 public final class ItemSelectTask implements Task {
     private int index;
 
@@ -7,10 +9,10 @@ public final class ItemSelectTask implements Task {
         this.index = index;
     }
 
-    public final void run() {
+    public final void execute() {
         // The entry is taken before Shop.reset(), so its id and count are read first.
-        final ShopItem shopItem = (ShopItem) Shop.items.elementAt(ItemSelectTask.this.index);
+        final Card shopItem = (Card) Shop.cards.elementAt(ItemSelectTask.this.index);
         Shop.reset();
-        Shop.select(shopItem.id, shopItem.count);
+        Shop.show(shopItem.id, shopItem.category);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import main.GameMidlet;
+import Nothing.main.GameMidlet;
 
 public final class OpenUrlAction implements Task {
     private final String url;

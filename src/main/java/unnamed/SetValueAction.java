@@ -1,10 +1,12 @@
 package unnamed;
 
+import app.game.Card;
+
 public final class SetValueAction implements Task {
     private final byte kind;
-    private final ShopItem source;
+    private final Card source;
 
-    SetValueAction(byte kind, ShopItem source) {
+    SetValueAction(byte kind, Card source) {
         this.kind = kind;
         this.source = source;
     }

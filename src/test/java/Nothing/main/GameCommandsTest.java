@@ -32,9 +32,9 @@ public class GameCommandsTest {
         StandIn.waitForLine("sent 95 ");
         Thread.sleep(300);
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
-        assertSame(GameData.findPlayer(1), GameScreen.selected);
+        assertSame(GameData.findPlayer(1), app.game.GameSession.selected);
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
-        assertSame(GameData.findPlayer(2), GameScreen.selected);
+        assertSame(GameData.findPlayer(2), app.game.GameSession.selected);
 
         // The player menu: kiss bob, then use the bag's item on him.
         action(1);
@@ -59,7 +59,7 @@ public class GameCommandsTest {
         action(5);
         assertEquals(GameCanvas.canvas.getWidth(), GameCanvas.width);
         action(6);
-        assertNull(GameScreen.selected);
+        assertNull(app.game.GameSession.selected);
         assertEquals(0, GameCanvas.flyTexts.size());
 
         // Enter: the wait dialog and the request; the answers start the escort.

@@ -43,7 +43,7 @@ public class MenuBuilderTest {
 
         Emulator.press(Emulator.key(Canvas.RIGHT));
         Emulator.press(Emulator.key(Canvas.RIGHT));
-        assertSame(GameData.findPlayer(2), GameScreen.selected);
+        assertSame(GameData.findPlayer(2), app.game.GameSession.selected);
         Emulator.choose(-6, 0);
         Emulator.choose(-6, 1);
         assertEquals(1, KissList.entries.size());

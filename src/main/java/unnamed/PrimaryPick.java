@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The card picked first.
+ */
+public final class PrimaryPick {
+    public static short itemId = -1;
+}
