@@ -90,7 +90,7 @@ public final class ItemGrid extends BaseScreen implements Command {
         GameCanvas.background.paint(g);
         for (int i = 0; i < slots.size(); ++i) {
             InventorySlot slot = (InventorySlot) slots.elementAt(i);
-            ItemListScreen.paintRow(g, i, i == cursor, slot.index + ". " + slot.name + " x" + slot.amount);
+            paintRow(g, i, i == cursor, slot.index + ". " + slot.name + " x" + slot.amount);
         }
         super.paint(g);
     }

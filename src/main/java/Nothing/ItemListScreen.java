@@ -81,15 +81,6 @@ public class ItemListScreen extends BaseScreen implements Command {
         super.handleInput();
     }
 
-    static void paintRow(Graphics g, int row, boolean selected, String text) {
-        int height = GameCanvas.font.getHeight() + 2;
-        if (selected) {
-            g.setColor(0xffc34d);
-            g.fillRect(0, 4 + row * height, GameCanvas.width, height);
-        }
-        GameCanvas.font.drawString(g, text, 4, 5 + row * height, 0);
-    }
-
     public final void paint(Graphics g) {
         GameCanvas.background.paint(g);
         for (int i = 0; i < entries.size(); ++i) {

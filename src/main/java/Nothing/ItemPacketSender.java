@@ -1,7 +1,5 @@
 package Nothing;
 
-import java.io.IOException;
-
 public final class ItemPacketSender extends PacketWriter {
     private static ItemPacketSender instance;
 
@@ -28,10 +26,7 @@ public final class ItemPacketSender extends PacketWriter {
         begin((byte) 77);
         putInt(playerId);
         putShort(itemId);
-        try {
-            message.out.writeByte(amount);
-        } catch (IOException e) {
-        }
+        putByte(amount);
         flush();
     }
 }

@@ -27,6 +27,13 @@ public class PacketWriter {
         }
     }
 
+    public final void putByte(int value) {
+        try {
+            message.out.writeByte(value);
+        } catch (IOException e) {
+        }
+    }
+
     public final void putShort(short value) {
         try {
             message.out.writeShort(value);

@@ -61,6 +61,18 @@ public abstract class Screen {
     }
 
     /**
+     * A row of a list screen, highlighted when selected.
+     */
+    public static void paintRow(Graphics g, int row, boolean selected, String text) {
+        int height = GameCanvas.font.getHeight() + 2;
+        if (selected) {
+            g.setColor(0xffc34d);
+            g.fillRect(0, 4 + row * height, GameCanvas.width, height);
+        }
+        GameCanvas.font.drawString(g, text, 4, 5 + row * height, 0);
+    }
+
+    /**
      * Paints the soft key bar over what is under it; a screen paints itself first, then calls
      * this.
      */

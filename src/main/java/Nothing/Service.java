@@ -1,7 +1,5 @@
 package Nothing;
 
-import java.io.IOException;
-
 /**
  * The requests of the login screen and the game.
  */
@@ -56,10 +54,7 @@ public final class Service extends PacketWriter {
      */
     public final void sendSelection(byte code, int targetId) {
         begin((byte) 105);
-        try {
-            message.out.writeByte(code);
-        } catch (IOException e) {
-        }
+        putByte(code);
         putInt(targetId);
         flush();
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-
 import Nothing.PacketWriter;
 
 /**
@@ -17,29 +15,22 @@ public final class Requests extends PacketWriter {
         return instance;
     }
 
-    private void writeByte(int value) {
-        try {
-            message.out.writeByte(value);
-        } catch (IOException e) {
-        }
-    }
-
     /**
      * The unit chosen for the player: its place in the player's list, its kind, the mode.
      */
     public final void sendChoice(int playerId, int index, short unitId, int mode) {
         begin((byte) 81);
         putInt(playerId);
-        writeByte(index);
+        putByte(index);
         putShort(unitId);
-        writeByte(mode);
+        putByte(mode);
         flush();
     }
 
     public final void sendMode(int shop, byte mode) {
         begin((byte) 82);
         putInt(shop);
-        writeByte(mode);
+        putByte(mode);
         flush();
     }
 
@@ -49,14 +40,14 @@ public final class Requests extends PacketWriter {
     public final void sendTarget(Target target, int panel) {
         begin((byte) 83);
         putInt(target.id);
-        writeByte(panel);
+        putByte(panel);
         flush();
     }
 
     public final void sendPurchase(int shop, int slot, int id) {
         begin((byte) 84);
         putInt(shop);
-        writeByte(slot);
+        putByte(slot);
         putInt(id);
         flush();
     }
@@ -68,7 +59,7 @@ public final class Requests extends PacketWriter {
         begin((byte) 85);
         putInt(shop);
         putShort(cardId);
-        writeByte(use);
+        putByte(use);
         flush();
     }
 
@@ -78,7 +69,7 @@ public final class Requests extends PacketWriter {
     public final void sendShow(int cardId, int category) {
         begin((byte) 86);
         putInt(cardId);
-        writeByte(category);
+        putByte(category);
         flush();
     }
 }

@@ -113,7 +113,6 @@ public class Shop extends Screen implements Task {
 
     public final void paint(Graphics g) {
         GameCanvas.background.paint(g);
-        int row = GameCanvas.font.getHeight() + 2;
         for (int i = 0; i < cards.size() + entries.size(); ++i) {
             String text;
             if (i < cards.size()) {
@@ -123,11 +122,7 @@ public class Shop extends Screen implements Task {
                 ShopEntry entry = (ShopEntry) entries.elementAt(i - cards.size());
                 text = entry.name + (entry.state == 3 ? " ..." : "");
             }
-            if (i == cursor) {
-                g.setColor(0xffc34d);
-                g.fillRect(0, 4 + i * row, GameCanvas.width, row);
-            }
-            GameCanvas.font.drawString(g, text, 4, 5 + i * row, 0);
+            paintRow(g, i, i == cursor, text);
         }
         super.paint(g);
     }

@@ -1,7 +1,5 @@
 package app.game;
 
-import java.io.IOException;
-
 import Nothing.PacketWriter;
 
 /**
@@ -19,10 +17,7 @@ public final class ActionDispatcher extends PacketWriter {
 
     public final void dispatch(byte mode) {
         begin((byte) 111);
-        try {
-            message.out.writeByte(mode);
-        } catch (IOException e) {
-        }
+        putByte(mode);
         flush();
     }
 }

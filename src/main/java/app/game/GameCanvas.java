@@ -60,11 +60,7 @@ public final class GameCanvas extends Screen {
     public final void paint(Graphics g) {
         Nothing.main.GameCanvas.background.paint(g);
         for (int i = 0; i < shown.size(); ++i) {
-            if (i == selection) {
-                g.setColor(0xffc34d);
-                g.fillRect(0, 4 + i * 16, Nothing.main.GameCanvas.width, 16);
-            }
-            Nothing.main.GameCanvas.font.drawString(g, (String) shown.elementAt(i), 4, 5 + i * 16, 0);
+            paintRow(g, i, i == selection, (String) shown.elementAt(i));
         }
         super.paint(g);
     }
