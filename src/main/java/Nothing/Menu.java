@@ -51,21 +51,26 @@ public class Menu extends Screen {
         super.handleInput();
     }
 
+    /**
+     * As many entries as fit above the soft keys, scrolled so that the selected one shows.
+     */
     public final void paint(Graphics g) {
         BitmapFont font = GameCanvas.font;
         int row = font.getHeight() + 4;
         int width = GameCanvas.width * 2 / 3;
-        int top = GameCanvas.height - GameCanvas.softKeyHeight - items.size() * row - 4;
+        int shown = Math.min(items.size(), (GameCanvas.height - GameCanvas.softKeyHeight - 8) / row);
+        int first = Math.max(0, selectedIndex - shown + 1);
+        int top = GameCanvas.height - GameCanvas.softKeyHeight - shown * row - 4;
         g.setColor(0xfff7e0);
-        g.fillRect(0, top, width, items.size() * row + 4);
+        g.fillRect(0, top, width, shown * row + 4);
         g.setColor(0x6b3a12);
-        g.drawRect(0, top, width - 1, items.size() * row + 3);
-        for (int i = 0; i < items.size(); ++i) {
-            if (i == selectedIndex) {
+        g.drawRect(0, top, width - 1, shown * row + 3);
+        for (int i = 0; i < shown; ++i) {
+            if (first + i == selectedIndex) {
                 g.setColor(0xffc34d);
                 g.fillRect(2, top + 2 + i * row, width - 4, row);
             }
-            font.drawString(g, ((MenuItem) items.elementAt(i)).label, 6, top + 4 + i * row, 0);
+            font.drawString(g, ((MenuItem) items.elementAt(first + i)).label, 6, top + 4 + i * row, 0);
         }
         super.paint(g);
     }
