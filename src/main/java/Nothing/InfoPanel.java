@@ -55,6 +55,7 @@ public final class InfoPanel extends BaseScreen implements Command {
 
     public final void handleInput() {
         int step = GameCanvas.isKeyPressed(4) ? -1 : GameCanvas.isKeyPressed(6) ? 1 : 0;
+        int moved = moveSelection(selectedIndex, entries.size());
         if (step != 0 && tab + step >= 0 && tab + step < titles.length) {
             tab += step;
             selectedIndex = 0;
@@ -62,10 +63,8 @@ public final class InfoPanel extends BaseScreen implements Command {
                 entries = tabs[tab];
             }
             new SelectTabCommand(tab).execute();
-        } else if (GameCanvas.isKeyPressed(2) && selectedIndex > 0) {
-            --selectedIndex;
-        } else if (GameCanvas.isKeyPressed(8) && selectedIndex < entries.size() - 1) {
-            ++selectedIndex;
+        } else if (moved != selectedIndex) {
+            selectedIndex = moved;
         } else if (GameCanvas.isKeyPressed(5) && selectedIndex < entries.size()) {
             ((MenuItem) entries.elementAt(selectedIndex)).command.execute();
             return;

@@ -78,11 +78,7 @@ public final class ItemGrid extends BaseScreen implements Command {
     }
 
     public final void handleInput() {
-        if (GameCanvas.isKeyPressed(2) && cursor > 0) {
-            --cursor;
-        } else if (GameCanvas.isKeyPressed(8) && cursor < slots.size() - 1) {
-            ++cursor;
-        }
+        cursor = moveSelection(cursor, slots.size());
         super.handleInput();
     }
 

@@ -73,11 +73,7 @@ public class ItemListScreen extends BaseScreen implements Command {
     }
 
     public final void handleInput() {
-        if (GameCanvas.isKeyPressed(2) && cursor > 0) {
-            --cursor;
-        } else if (GameCanvas.isKeyPressed(8) && cursor < entries.size() - 1) {
-            ++cursor;
-        }
+        cursor = moveSelection(cursor, entries.size());
         super.handleInput();
     }
 

@@ -28,10 +28,9 @@ public class ListScreen extends BaseScreen {
 
     public final void handleInput() {
         int count = ListService.lines(kind).size();
-        if (GameCanvas.isKeyPressed(2) && selectedIndex > 0) {
-            --selectedIndex;
-        } else if (GameCanvas.isKeyPressed(8) && selectedIndex < count - 1) {
-            ++selectedIndex;
+        int moved = moveSelection(selectedIndex, count);
+        if (moved != selectedIndex) {
+            selectedIndex = moved;
         } else if (GameCanvas.isKeyPressed(6) && selectedIndex >= 0) {
             expanded = !expanded;
         }

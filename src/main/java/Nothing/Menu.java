@@ -40,10 +40,9 @@ public class Menu extends Screen {
     }
 
     public final void handleInput() {
-        if (GameCanvas.isKeyPressed(2) && selectedIndex > 0) {
-            --selectedIndex;
-        } else if (GameCanvas.isKeyPressed(8) && selectedIndex < items.size() - 1) {
-            ++selectedIndex;
+        int moved = moveSelection(selectedIndex, items.size());
+        if (moved != selectedIndex) {
+            selectedIndex = moved;
         } else if (GameCanvas.isKeyPressed(5)) {
             leftCommand.command.execute();
             return;

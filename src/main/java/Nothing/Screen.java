@@ -61,6 +61,20 @@ public abstract class Screen {
     }
 
     /**
+     * The selection of a list of count rows after this tick's keys: 2 up, 8 down, within the
+     * list.
+     */
+    public static int moveSelection(int index, int count) {
+        if (GameCanvas.isKeyPressed(2) && index > 0) {
+            return index - 1;
+        }
+        if (GameCanvas.isKeyPressed(8) && index < count - 1) {
+            return index + 1;
+        }
+        return index;
+    }
+
+    /**
      * A row of a list screen, highlighted when selected.
      */
     public static void paintRow(Graphics g, int row, boolean selected, String text) {

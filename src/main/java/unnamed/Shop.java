@@ -103,11 +103,7 @@ public class Shop extends Screen implements Task {
     }
 
     public final void handleInput() {
-        if (GameCanvas.isKeyPressed(2) && cursor > 0) {
-            --cursor;
-        } else if (GameCanvas.isKeyPressed(8) && cursor < cards.size() + entries.size() - 1) {
-            ++cursor;
-        }
+        cursor = moveSelection(cursor, cards.size() + entries.size());
         super.handleInput();
     }
 

@@ -49,11 +49,7 @@ public final class GameCanvas extends Screen {
     }
 
     public final void handleInput() {
-        if (Nothing.main.GameCanvas.isKeyPressed(2) && selection > 0) {
-            --selection;
-        } else if (Nothing.main.GameCanvas.isKeyPressed(8) && selection < shown.size() - 1) {
-            ++selection;
-        }
+        selection = moveSelection(selection, shown.size());
         super.handleInput();
     }
 
