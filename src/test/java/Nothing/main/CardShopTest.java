@@ -28,7 +28,7 @@ public class CardShopTest {
         StandIn.waitForLine("recv 80 [ffffffff0000000000000000]");
         Emulator.waitFor("the shop", new Emulator.Until() {
             boolean done() {
-                return GameCanvas.currentScreen == Shop.getInstance();
+                return GameCanvas.currentScreen instanceof Shop;
             }
         });
     }

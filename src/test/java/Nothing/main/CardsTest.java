@@ -19,7 +19,7 @@ public class CardsTest {
         Nothing.Service.getInstance().sendRequest((byte) (120 + mode), null);
         Emulator.waitFor("the units", new Emulator.Until() {
             boolean done() {
-                return GameCanvas.currentScreen == app.game.GameCanvas.getInstance();
+                return GameCanvas.currentScreen instanceof app.game.GameCanvas;
             }
         });
         Thread.sleep(100);

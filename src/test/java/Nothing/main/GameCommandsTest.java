@@ -68,7 +68,7 @@ public class GameCommandsTest {
         StandIn.waitForLine("recv 104 [00000001]");
         Emulator.waitFor("the escort screen", new Emulator.Until() {
             boolean done() {
-                return GameCanvas.currentScreen == EscortScreen.getInstance();
+                return GameCanvas.currentScreen instanceof EscortScreen;
             }
         });
         assertNull(GameCanvas.activeDialog);

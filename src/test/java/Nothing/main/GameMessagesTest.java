@@ -34,7 +34,7 @@ public class GameMessagesTest {
             + "121 -> 82 int:3\n121 -> 87 int:2 byte:1\n121 -> 91 int:2 short:3 short:100 byte:0\n"
             + "122 -> 84 int:3 short:-5\n122 -> 84 int:2 short:1\n122 -> 85 int:2\n"
             + "123 -> 88 int:2 byte:1 byte:3 int:50 short:12\n123 -> 58 int:1 int:2 short:-1 utf:Độc int:1000 byte:0\n"
-            + "124 -> 59 int:1 int:2 short:-1 utf:\"Hoa hồng\"\n124 -> -69\n124 -> 51 int:9\n124 -> 78 int:1\n124 -> 99\n";
+            + "124 -> 59 int:1 int:2 short:-1 utf:\"Hoa hồng\"\n124 -> -69\n124 -> 51 int:9\n124 -> 78 int:1\n124 -> 127\n";
 
     /** Asks the stand-in for the messages of the trigger and waits for the last one sent. */
     private static void receive(int trigger, String last) throws Exception {
@@ -116,7 +116,7 @@ public class GameMessagesTest {
         assertNull(GameCanvas.activeDialog);
 
         // A message cut short is dropped, unknown codes are ignored, and the notice ends the game.
-        receive(124, "99");
+        receive(124, "127");
         assertNull(GameData.findPlayer(9));
         assertEquals("nick -> bob: Hoa hồng", GameCanvas.dialog.text);
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));

@@ -68,7 +68,7 @@ public class InGameMenuTest {
         Nothing.Service.getInstance().sendRequest((byte) 120, null);
         Emulator.waitFor("the lobby", new Emulator.Until() {
             boolean done() {
-                return GameCanvas.currentScreen == LobbyScreen.getInstance();
+                return GameCanvas.currentScreen instanceof LobbyScreen;
             }
         });
         int sent = StandIn.lines.size();

@@ -24,11 +24,14 @@ public class LobbyRoomTest {
             + "113 -> 114 byte:0 byte:2 utf:\"1. bob 900\" utf:\"2. nick 800\"\n"
             + "113 -> 114 byte:1 byte:1 utf:\"Ai hết bài trước thì thắng.\"\n113 -> 114 byte:2 byte:1 utf:\"Giải đấu tối nay\"\n";
 
-    /** Waits for the screen, and paints it. */
-    private static void waitFor(final Object screen) throws Exception {
+    /**
+     * Waits for a screen of the type, and paints it. The type, not the instance: asking for the
+     * instance here could create it beside the one the program creates.
+     */
+    private static void waitFor(final Class type) throws Exception {
         Emulator.waitFor("the screen", new Emulator.Until() {
             boolean done() {
-                return GameCanvas.currentScreen == screen;
+                return type.isInstance(GameCanvas.currentScreen);
             }
         });
         GameCanvas.currentScreen.paint(javax.microedition.lcdui.Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
@@ -48,15 +51,15 @@ public class LobbyRoomTest {
     public void theLobbyTheRoomAndTheLists() throws Exception {
         LoginTest.logIn(SCRIPT);
         GameService.getInstance().requestLobby(3);
-        waitFor(LobbyScreen.getInstance());
+        waitFor(LobbyScreen.class);
 
         // Quick play asks first, then sends action 8 from the lobby with no room.
         Emulator.press(Emulator.key(Canvas.FIRE));
         assertEquals(Texts.quickPlayPrompt, GameCanvas.dialog.text);
         Emulator.press(-6);
         StandIn.waitForLine("recv 118 [00000008]");
+        waitFor(RoomScreen.class);
         RoomScreen room = RoomScreen.getInstance();
-        waitFor(room);
         assertEquals(5, Matchmaking.roomId);
 
         nothingHappens(0);
@@ -78,7 +81,7 @@ public class LobbyRoomTest {
         assertEquals(Texts.leavePrompt, GameCanvas.dialog.text);
         Emulator.press(-6);
         StandIn.waitForLine("recv 119 [00000000]");
-        waitFor(LobbyScreen.getInstance());
+        waitFor(LobbyScreen.class);
         assertEquals(-1, Matchmaking.roomId);
 
         // The lists: the ranking, selected, shown whole, then cleared and reloaded.
@@ -92,7 +95,7 @@ public class LobbyRoomTest {
         });
         Emulator.press(Emulator.key(Canvas.DOWN));
         Emulator.press(Emulator.key(Canvas.RIGHT));
-        waitFor(ranking);
+        waitFor(ListScreen.class);
         assertEquals(0, ranking.selectedIndex);
         assertTrue(ranking.expanded);
         int before = StandIn.lines.size();
@@ -101,7 +104,7 @@ public class LobbyRoomTest {
         assertFalse(ranking.expanded);
         StandIn.waitForLine("recv 113 [00000000]", before);
         Emulator.press(-6);
-        waitFor(LobbyScreen.getInstance());
+        waitFor(LobbyScreen.class);
 
         Emulator.choose(-7, 1);
         StandIn.waitForLine("recv 113 [00000001]");

@@ -44,7 +44,7 @@ public class MiniGameTest {
         assertEquals(2, LobbyScreen.selectedGame);
         Emulator.waitFor("the lobby", new Emulator.Until() {
             boolean done() {
-                return GameCanvas.currentScreen == LobbyScreen.getInstance() && GameCanvas.miniGame.running;
+                return GameCanvas.currentScreen instanceof LobbyScreen && GameCanvas.miniGame.running;
             }
         });
         assertFalse(GameCanvas.activeDialog instanceof Dialog);
