@@ -2,6 +2,8 @@ package Nothing;
 
 import javax.microedition.lcdui.Graphics;
 
+import app.game.MathUtil;
+
 /**
  * An escort that walks with a player. Attached, it stands by its owner; started (execute) with
  * action 1, it walks its path to the end point, leaving a trail; stopped, it stays.
@@ -43,10 +45,15 @@ public final class Escort implements Command {
     }
 
     /**
-     * Starts walking.
+     * Starts walking, as a walking escort is set up (87): to an end point right of where its
+     * owner stands (it stands 20 right of the owner), heading right.
      */
     public final void execute() {
         stopped = false;
+        initPath();
+        path[pathLength - 1].x = x + 0x32 + (BaseScreen.scale - 1) * 35 + MathUtil.random(0x19);
+        dirX = 1;
+        dirY = -1;
         setAction(1);
     }
 

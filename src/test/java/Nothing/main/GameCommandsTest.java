@@ -3,12 +3,14 @@ package Nothing.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
 import Nothing.Dialog;
+import Nothing.Escort;
 import Nothing.EscortScreen;
 import Nothing.GameData;
 import Nothing.GameScreen;
@@ -28,7 +30,8 @@ public class GameCommandsTest {
 
     @Test
     public void theGameScreensCommandsSendTheirRequestsOrChangeTheScreen() throws Exception {
-        LoginTest.logIn(SCRIPT);
+        // The escort transforms in answer to the info request, asked after the escort walks.
+        LoginTest.logIn(SCRIPT + "101 -> 91 int:1 short:0 short:100 byte:1 " + TextPageTest.png(8, 8) + "\n");
         StandIn.waitForLine("sent 95 ");
         Thread.sleep(300);
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.RIGHT));
@@ -49,8 +52,6 @@ public class GameCommandsTest {
         StandIn.waitForLine("recv 102 [002800000002]");
         Emulator.press(-7);
 
-        action(2);
-        StandIn.waitForLine("recv 101 [00000001]");
         action(3);
         assertSame(Party.getInstance(), GameCanvas.activeDialog);
         Emulator.press(-7);
@@ -72,10 +73,26 @@ public class GameCommandsTest {
             }
         });
         assertNull(GameCanvas.activeDialog);
-        assertEquals(1, EscortScreen.getInstance().myEscort.action);
+        final Escort escort = EscortScreen.getInstance().myEscort;
+        assertEquals(1, escort.action);
         assertSame(EscortScreen.getInstance().menuItem, EscortScreen.getInstance().leftCommand);
+        final int x = escort.x;
+        Emulator.waitFor("the escort to walk", new Emulator.Until() {
+            boolean done() {
+                return escort.x > x;
+            }
+        });
         Emulator.press(-7);
         assertSame(GameScreen.getInstance(), GameCanvas.currentScreen);
+        action(2);
+        StandIn.waitForLine("recv 101 [00000001]");
+        Emulator.waitFor("the transform", new Emulator.Until() {
+            boolean done() {
+                return EscortScreen.getInstance().images != null;
+            }
+        });
+        assertEquals(1, EscortScreen.getInstance().images.length);
+        assertTrue(escort.transformed);
         action(7);
         assertSame(GameScreen.getInstance(), GameCanvas.currentScreen);
     }

@@ -22,7 +22,7 @@ import app.game.TextLine;
 import app.game.TextPage;
 
 public class TextPageTest {
-    private static String png(int width, int height) throws Exception {
+    static String png(int width, int height) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", bytes);
         StringBuffer hex = new StringBuffer("short:" + bytes.size() + " hex:");
