@@ -223,11 +223,13 @@ public final class Controller {
                 }
                 break;
             case 5:
-                // The support phone that request 5 asked for; the call goes out now.
+                // The support phone that request 5 asked for; the call goes out now, if there is one.
                 AccountScreen screen = AccountScreen.getInstance();
                 screen.supportPhone = message.reader.readUTF();
                 GameCanvas.hideWaitDialog();
-                new CallCommand(screen).execute();
+                if (!screen.supportPhone.equals("")) {
+                    new CallCommand(screen).execute();
+                }
                 break;
             default:
                 if (gameHandler != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.io.FileReader;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -16,6 +17,8 @@ import org.microemu.app.ui.MessageListener;
 import Nothing.AccountScreen;
 import Nothing.Dialog;
 import Nothing.Texts;
+import app.game.TextPage;
+import server.GameServer;
 
 public class LoginMenuTest {
     private static final Vector platformRequests = new Vector();
@@ -32,10 +35,20 @@ public class LoginMenuTest {
         });
     }
 
+    private static int count(String prefix) {
+        int count = 0;
+        for (int i = 0; i < StandIn.lines.size(); ++i) {
+            if (((String) StandIn.lines.elementAt(i)).startsWith(prefix)) {
+                ++count;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void theMenuMovesClosesAndRunsEachEntry() throws Exception {
         System.setProperty("provider", "shop1");
-        StandIn.start("5 -> 5 utf:19001234");
+        StandIn.start("5 -> 5 utf:");
         Message.addListener(new MessageListener() {
             public void showMessage(int level, String title, String text, Throwable throwable) {
                 platformRequests.addElement(text);
@@ -52,17 +65,33 @@ public class LoginMenuTest {
         Emulator.press(-7);
         assertNull(GameCanvas.activeDialog);
 
-        // Call support: no phone yet, so request 5; its answer dials the phone.
+        // Call support: no phone yet, so request 5; an empty answer only ends the wait.
         choose(0);
         StandIn.waitForLine("recv 5 [] ");
+        Thread.sleep(500);
+        assertNull(GameCanvas.activeDialog);
+        assertEquals(1, count("recv 5 "));
+
+        // The stand-in's own script: the answer to request 5 dials the phone.
+        StandIn.rules.removeAllElements();
+        StandIn.rules.addAll(GameServer.readScript(new FileReader("stubs/server/login.script")));
+        choose(0);
         waitForPlatformRequest("tel:19001234");
         assertEquals("19001234", AccountScreen.instance.supportPhone);
         assertNull(GameCanvas.activeDialog);
+        assertEquals(1, platformRequests.size());
 
+        // The link: the wait, request 4, then its page, which the left key closes.
         choose(1);
         assertEquals(Dialog.WAIT, GameCanvas.dialog.type);
         StandIn.waitForLine("recv 4 [0019687474703a2f2f7761702e76656e646f722e6578616d706c65] ..http://wap.vendor.example");
-        GameCanvas.hideWaitDialog();
+        Emulator.waitFor("the page", new Emulator.Until() {
+            boolean done() {
+                return GameCanvas.activeDialog == TextPage.getInstance();
+            }
+        });
+        Emulator.press(-6);
+        assertNull(GameCanvas.activeDialog);
 
         choose(2);
         waitForPlatformRequest("http://wap.vendor.example/faqs.php?provider=shop1");

@@ -17,6 +17,8 @@ import server.GameServer;
  */
 final class StandIn {
     static final Vector lines = new Vector();
+    /** The server's rules, which a test may change while it runs. */
+    static Vector rules;
 
     static void start(String script) throws IOException {
         ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
@@ -33,7 +35,8 @@ final class StandIn {
                 }
             }
         }, true);
-        Thread thread = new Thread(new GameServer(socket, GameServer.readScript(new StringReader(script)), log));
+        rules = GameServer.readScript(new StringReader(script));
+        Thread thread = new Thread(new GameServer(socket, rules, log));
         thread.setDaemon(true);
         thread.start();
     }
