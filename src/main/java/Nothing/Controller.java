@@ -109,6 +109,8 @@ public final class Controller {
                     images.put(id, Utils.createImage(png));
                 }
                 TextPage page = TextPage.getInstance();
+                // setContent only shrinks the panel, so each page starts from the full size.
+                page.layout();
                 page.setContent(images, message.reader.readUTF(), message.reader.readUTF(), message.reader.readByte());
                 GameCanvas.activeDialog = page;
                 break;

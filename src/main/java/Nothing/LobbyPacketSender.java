@@ -14,11 +14,13 @@ public final class LobbyPacketSender extends PacketWriter {
     }
 
     /**
-     * An action in the lobby (8: play at once, in the first free room).
+     * An action in the lobby (8: play at once, in the first free room), in the game chosen on
+     * the mini-game menu.
      */
     public final void sendAction(int action) {
         begin((byte) 118);
         putInt(action);
+        putByte(LobbyScreen.selectedGame);
         flush();
     }
 

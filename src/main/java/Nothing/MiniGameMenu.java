@@ -100,7 +100,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
         LobbyScreen.selectedGame = (byte)id;
     }
 
-    public final void updateAnimation() {
+    public final void update() {
         if (scrollPos != scrollTarget) {
             scrollDelta = scrollTarget - scrollPos << 2;
             scrollVel += scrollDelta;

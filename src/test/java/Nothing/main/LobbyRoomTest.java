@@ -10,11 +10,11 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-import Nothing.GameService;
 import Nothing.ListScreen;
 import Nothing.ListService;
 import Nothing.LobbyScreen;
 import Nothing.Matchmaking;
+import Nothing.MiniGameMenu;
 import Nothing.RoomScreen;
 import Nothing.Texts;
 
@@ -50,14 +50,14 @@ public class LobbyRoomTest {
     @Test
     public void theLobbyTheRoomAndTheLists() throws Exception {
         LoginTest.logIn(SCRIPT);
-        GameService.getInstance().requestLobby(3);
+        MiniGameMenu.openGame(1);
         waitFor(LobbyScreen.class);
 
-        // Quick play asks first, then sends action 8 from the lobby with no room.
+        // Quick play asks first, then sends action 8 in the chosen game from the lobby with no room.
         Emulator.press(Emulator.key(Canvas.FIRE));
         assertEquals(Texts.quickPlayPrompt, GameCanvas.dialog.text);
         Emulator.press(-6);
-        StandIn.waitForLine("recv 118 [00000008]");
+        StandIn.waitForLine("recv 118 [0000000801]");
         waitFor(RoomScreen.class);
         RoomScreen room = RoomScreen.getInstance();
         assertEquals(5, Matchmaking.roomId);
@@ -116,5 +116,13 @@ public class LobbyRoomTest {
         Emulator.choose(-7, 2);
         StandIn.waitForLine("recv 113 [00000002]");
         assertSame(LobbyScreen.getInstance(), GameCanvas.currentScreen);
+
+        // Another game: quick play names it.
+        MiniGameMenu.openGame(2);
+        StandIn.waitForLine("recv 117 [00000003]", StandIn.lines.size());
+        waitFor(LobbyScreen.class);
+        Emulator.press(Emulator.key(Canvas.FIRE));
+        Emulator.press(-6);
+        StandIn.waitForLine("recv 118 [0000000802]");
     }
 }

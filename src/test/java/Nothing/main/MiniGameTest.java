@@ -23,6 +23,9 @@ public class MiniGameTest {
         assertSame(menu, GameCanvas.currentScreen);
         assertTrue(SpriteSheet.named.containsKey("up"));
         menu.paint(javax.microedition.lcdui.Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
+        // Its tick runs the logo's bounce.
+        Emulator.waitForTicks();
+        assertTrue(-40 != ((Integer) Emulator.field(MiniGameMenu.class, menu, "offsetY")).intValue());
 
         // Three columns on this screen: 6 and 4 move along a row, 8 and 2 between rows.
         Emulator.press(Emulator.key(Canvas.RIGHT));

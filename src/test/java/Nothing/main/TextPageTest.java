@@ -71,6 +71,7 @@ public class TextPageTest {
         assertEquals(2, second.column);
         assertEquals(first.y + 10, second.y + 30);
         assertNull(TextPage.instance.rightItem);
+        Object height = field("panelHeight");
         TextPage.instance.paint(Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
 
         Field offset = TextPage.class.getDeclaredField("scrollOffset");
@@ -97,5 +98,15 @@ public class TextPageTest {
         page(121, "Tham gia?", 4);
         Emulator.press(-7);
         StandIn.waitForLine("recv 111 [04]");
+
+        // The long page again, on the short page: it fills the panel it filled when shown first.
+        Nothing.Service.getInstance().sendRequest((byte) 120, null);
+        Emulator.waitFor("the long page", new Emulator.Until() {
+            boolean done() {
+                return TextPage.instance.title.equals("Tin tức");
+            }
+        });
+        Emulator.waitForTicks();
+        assertEquals(height, field("panelHeight"));
     }
 }
