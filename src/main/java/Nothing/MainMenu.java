@@ -84,10 +84,9 @@ public final class MainMenu extends unnamed.Dimens {
     }
 
     /**
-     * Turns auto off and logs out.
+     * Logs out, which turns auto off.
      */
     public static void logout(MainMenu menu) {
-        auto = false;
         GameSession.logout();
     }
 }

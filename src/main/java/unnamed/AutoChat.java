@@ -21,6 +21,8 @@ public class AutoChat extends Dimens implements Runnable, CommandListener {
     public static boolean enabled;
     public static String text = "";
     private static long lastSent;
+    /** The running loop; one turned off and on again ends. */
+    private static Thread loop;
     private TextField input;
 
     public static AutoChat getInstance() {
@@ -41,7 +43,8 @@ public class AutoChat extends Dimens implements Runnable, CommandListener {
         if (action == 1) {
             enabled = !enabled;
             if (enabled) {
-                new Thread(this).start();
+                loop = new Thread(this);
+                loop.start();
             }
         } else if (action == 2) {
             Form form = new Form("Auto Chat");
@@ -62,7 +65,7 @@ public class AutoChat extends Dimens implements Runnable, CommandListener {
     }
 
     public void run() {
-        while (enabled) {
+        while (enabled && Thread.currentThread() == loop) {
             if (System.currentTimeMillis() - lastSent >= SleepConfigForm.sleepStep && !text.equals("")) {
                 lastSent = System.currentTimeMillis();
                 GameService.getInstance().send(2, text);

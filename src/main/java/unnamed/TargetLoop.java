@@ -1,18 +1,26 @@
 package unnamed;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 import Nothing.Service;
 
 /**
  * An auto loop: while it is on, sends its action to each of its players, sleeping the delay
- * after each.
+ * after each. A tool turned on again starts a new loop, and the one before it ends.
  */
 abstract class TargetLoop implements Runnable {
+    /** Each tool's newest loop, by its class. */
+    private static final Hashtable newest = new Hashtable();
     private final byte code;
 
     TargetLoop(byte code) {
         this.code = code;
+        newest.put(getClass(), this);
+    }
+
+    private boolean running() {
+        return enabled() && newest.get(getClass()) == this;
     }
 
     abstract boolean enabled();
@@ -23,9 +31,9 @@ abstract class TargetLoop implements Runnable {
     abstract long delay();
 
     public final void run() {
-        while (enabled()) {
+        while (running()) {
             Vector targets = targets();
-            for (int i = 0; i < targets.size() && enabled(); ++i) {
+            for (int i = 0; i < targets.size() && running(); ++i) {
                 Service.getInstance().sendSelection(code, ((Integer) targets.elementAt(i)).intValue());
                 sleep();
             }

@@ -35,16 +35,6 @@ public class LoginMenuTest {
         });
     }
 
-    private static int count(String prefix) {
-        int count = 0;
-        for (int i = 0; i < StandIn.lines.size(); ++i) {
-            if (((String) StandIn.lines.elementAt(i)).startsWith(prefix)) {
-                ++count;
-            }
-        }
-        return count;
-    }
-
     @Test
     public void theMenuMovesClosesAndRunsEachEntry() throws Exception {
         System.setProperty("provider", "shop1");
@@ -70,7 +60,7 @@ public class LoginMenuTest {
         StandIn.waitForLine("recv 5 [] ");
         Thread.sleep(500);
         assertNull(GameCanvas.activeDialog);
-        assertEquals(1, count("recv 5 "));
+        assertEquals(1, StandIn.count("recv 5 ", 0));
 
         // The stand-in's own script: the answer to request 5 dials the phone.
         StandIn.rules.removeAllElements();

@@ -72,9 +72,24 @@ public class MenuBuilderTest {
         Emulator.press(Emulator.key(Canvas.FIRE));
         assertEquals(0, FightList.entries.size());
         Emulator.choose(-6, 1);
+        // Delays through the settings form: chat 1000 ms, fight 2000 ms.
+        Emulator.choose(-6, 9);
+        lib.Form form = (lib.Form) Emulator.current(lib.Form.class);
+        ((TextField) form.get(0)).setString("1000");
+        ((TextField) form.get(2)).setString("2000");
+        Emulator.command("OK");
+        Emulator.current(GameCanvas.class);
+        Emulator.press(Emulator.key(Canvas.FIRE));
+        // On, off and on again within the delay: one loop, so one fight in the next 1.5 s.
         mark = StandIn.lines.size();
         Emulator.choose(-6, 5);
         sent("recv 105 [0200000002]", mark);
+        Emulator.choose(-6, 5);
+        mark = StandIn.lines.size();
+        Emulator.choose(-6, 5);
+        sent("recv 105 [0200000002]", mark);
+        Thread.sleep(1500);
+        assertEquals(1, StandIn.count("recv 105 ", mark));
         Emulator.choose(-6, 5);
         assertFalse(FightList.enabled);
 
@@ -116,7 +131,14 @@ public class MenuBuilderTest {
         assertEquals("7", GameCanvas.dialog.text);
         Emulator.press(Emulator.key(Canvas.FIRE));
 
+        // Logging out with auto fight and auto chat on: nothing is sent after it.
+        Emulator.choose(-6, 5);
+        Emulator.choose(-6, 8);
+        Emulator.press(Emulator.key(Canvas.FIRE));
         Emulator.choose(-6, 10);
         assertSame(AccountScreen.instance, GameCanvas.currentScreen);
+        mark = sent("disconnect", mark);
+        Thread.sleep(2500);
+        assertEquals(mark, StandIn.lines.size());
     }
 }

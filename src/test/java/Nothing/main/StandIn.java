@@ -41,6 +41,17 @@ final class StandIn {
         thread.start();
     }
 
+    /** How many lines from index from on start with the prefix. */
+    static int count(String prefix, int from) {
+        int count = 0;
+        for (int i = from; i < lines.size(); ++i) {
+            if (((String) lines.elementAt(i)).startsWith(prefix)) {
+                ++count;
+            }
+        }
+        return count;
+    }
+
     static int waitForLine(String prefix) throws InterruptedException {
         return waitForLine(prefix, 0);
     }
