@@ -29,7 +29,7 @@ public final class GameServer implements Runnable {
 
     /**
      * Reads a script: per line a trigger ("connect" or a command number), "->", then the command
-     * to send and its fields (byte:, short:, int:, long:, bool:, utf: with "quotes" for spaces and
+     * to send and its fields (byte:, short:, int:, bool:, utf: with "quotes" for spaces and
      * \n for a line end, hex: for raw bytes). Each rule is { trigger, command, payload }.
      */
     public static Vector readScript(Reader in) throws IOException {
@@ -53,8 +53,6 @@ public final class GameServer implements Runnable {
                     out.writeShort(Integer.parseInt(value));
                 } else if (word.startsWith("int:")) {
                     out.writeInt(Integer.parseInt(value));
-                } else if (word.startsWith("long:")) {
-                    out.writeLong(Long.parseLong(value));
                 } else if (word.startsWith("bool:")) {
                     out.writeBoolean(Boolean.valueOf(value).booleanValue());
                 } else if (word.startsWith("utf:")) {
@@ -167,8 +165,8 @@ public final class GameServer implements Runnable {
      * Arguments: the port (19128) and the script (stubs/server/login.script).
      */
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 19128;
-        String script = args.length > 1 ? args[1] : "stubs/server/login.script";
+        int port = Integer.parseInt(args[0]);
+        String script = args[1];
         ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         System.out.println("listening on 127.0.0.1:" + port + ", script " + script);
         new GameServer(socket, readScript(new FileReader(script)), System.out).run();

@@ -26,11 +26,7 @@ public class CardShopTest {
     static void openShop() throws Exception {
         Emulator.chooseAt(-7, 4);
         StandIn.waitForLine("recv 80 [ffffffff0000000000000000]");
-        Emulator.waitFor("the shop", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof Shop;
-            }
-        });
+        Emulator.screen(Shop.class);
     }
 
     private static void sends(int softKey, int index, String request) throws Exception {

@@ -17,11 +17,7 @@ public class CardsTest {
 
     private static void choose(final int mode) throws Exception {
         Nothing.Service.getInstance().sendRequest((byte) (120 + mode), null);
-        Emulator.waitFor("the units", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof app.game.GameCanvas;
-            }
-        });
+        Emulator.screen(app.game.GameCanvas.class);
         Thread.sleep(100);
     }
 

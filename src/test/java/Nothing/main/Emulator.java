@@ -37,6 +37,20 @@ final class Emulator {
         }
     }
 
+    /**
+     * Waits until the canvas's current screen is of this type, and returns it. The type, not
+     * the instance: asking for the instance here could create it beside the one the program
+     * creates.
+     */
+    static Nothing.Screen screen(final Class type) throws InterruptedException {
+        waitFor("a " + type.getName() + " on the canvas", new Until() {
+            boolean done() {
+                return type.isInstance(GameCanvas.currentScreen);
+            }
+        });
+        return GameCanvas.currentScreen;
+    }
+
     static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }

@@ -67,11 +67,7 @@ public class GameCommandsTest {
         action(0);
         assertEquals(Dialog.WAIT, GameCanvas.dialog.type);
         StandIn.waitForLine("recv 104 [00000001]");
-        Emulator.waitFor("the escort screen", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof EscortScreen;
-            }
-        });
+        Emulator.screen(EscortScreen.class);
         assertNull(GameCanvas.activeDialog);
         final Escort escort = EscortScreen.getInstance().myEscort;
         assertEquals(1, escort.action);

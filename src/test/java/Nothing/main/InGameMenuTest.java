@@ -66,11 +66,7 @@ public class InGameMenuTest {
         assertTrue(FarmScreen.getInstance().leftCommand.label.startsWith(Resources.statusPrefix + "0:0"));
 
         Nothing.Service.getInstance().sendRequest((byte) 120, null);
-        Emulator.waitFor("the lobby", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof LobbyScreen;
-            }
-        });
+        Emulator.screen(LobbyScreen.class);
         int sent = StandIn.lines.size();
         StandIn.waitForLine("recv 106 [002f85eb00012e] ", sent);
         assertTrue(LobbyScreen.getInstance().backCommand.label.startsWith(Resources.statusPrefix));
@@ -83,11 +79,7 @@ public class InGameMenuTest {
         StandIn.waitForLine("disconnect");
         LoginTest.type("Nick", "PassW");
         Emulator.press(-7);
-        Emulator.waitFor("the game screen", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen == Nothing.GameScreen.getInstance();
-            }
-        });
+        Emulator.screen(Nothing.GameScreen.class);
 
         // Exit asks first; yes logs out and ends the MIDlet.
         Emulator.select(-6, 21);

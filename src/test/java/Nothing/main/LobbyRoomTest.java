@@ -24,17 +24,9 @@ public class LobbyRoomTest {
             + "113 -> 114 byte:0 byte:2 utf:\"1. bob 900\" utf:\"2. nick 800\"\n"
             + "113 -> 114 byte:1 byte:1 utf:\"Ai hết bài trước thì thắng.\"\n113 -> 114 byte:2 byte:1 utf:\"Giải đấu tối nay\"\n";
 
-    /**
-     * Waits for a screen of the type, and paints it. The type, not the instance: asking for the
-     * instance here could create it beside the one the program creates.
-     */
-    private static void waitFor(final Class type) throws Exception {
-        Emulator.waitFor("the screen", new Emulator.Until() {
-            boolean done() {
-                return type.isInstance(GameCanvas.currentScreen);
-            }
-        });
-        GameCanvas.currentScreen.paint(javax.microedition.lcdui.Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
+    /** Waits for a screen of the type, and paints it. */
+    private static void waitFor(Class type) throws Exception {
+        Emulator.screen(type).paint(javax.microedition.lcdui.Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
     }
 
     /** Runs entry index of the room's menu and finds the room as it was, nothing sent. */

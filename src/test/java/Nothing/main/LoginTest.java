@@ -15,11 +15,7 @@ import Nothing.LoginState;
 public class LoginTest {
     static void startAtLogin() throws Exception {
         Emulator.start();
-        Emulator.waitFor("the login screen", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof AccountScreen;
-            }
-        });
+        Emulator.screen(AccountScreen.class);
     }
 
     static void type(String account, String password) throws Exception {
@@ -39,11 +35,7 @@ public class LoginTest {
         }
         type("Nick", "PassW");
         Emulator.press(-7);
-        Emulator.waitFor("the game screen", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof GameScreen;
-            }
-        });
+        Emulator.screen(GameScreen.class);
     }
 
     @Test

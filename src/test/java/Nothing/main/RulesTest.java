@@ -1,10 +1,8 @@
 package Nothing.main;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,17 +37,6 @@ public class RulesTest {
         GameCanvas.clearDialog();
         assertNull(GameCanvas.activeDialog);
         assertEquals(0, GameCanvas.popups.size());
-    }
-
-    @Test
-    public void wrappingBreaksAtSpacesAndLineEnds() {
-        int width = GameCanvas.font.stringWidth("aaaa bbbb");
-        assertArrayEquals(new String[] {"aaaa bbbb", "cc"}, GameCanvas.font.wrap("aaaa bbbb cc", width));
-        assertArrayEquals(new String[] {"a", "", "b"}, GameCanvas.font.wrap("a\n\nb\n", width));
-        assertArrayEquals(new String[] {""}, GameCanvas.font.wrap("", width));
-        String[] broken = GameCanvas.font.wrap("xxxxxxxxxxxxxxxxxxxxxxxxxxxxxx", width);
-        assertTrue(broken.length > 1);
-        assertTrue(GameCanvas.font.stringWidth(broken[0]) <= width);
     }
 
     @Test

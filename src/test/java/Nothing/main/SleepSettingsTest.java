@@ -16,11 +16,7 @@ import app.game.SleepConfigForm;
 public class SleepSettingsTest {
     private static void startAndWait() throws Exception {
         Emulator.start("--rms", "file");
-        Emulator.waitFor("the login screen", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof AccountScreen;
-            }
-        });
+        Emulator.screen(AccountScreen.class);
     }
 
     /** Opens the sleep-settings form (MenuBuilder's entry 15) and sets its three fields. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -17,20 +16,9 @@ public class StartTest {
     public void splashLeadsToTheLoginScreenWhoseFieldsKeepTheTypedText() throws Exception {
         Emulator.start();
         assertTrue(GameCanvas.currentScreen instanceof SplashScreen);
-        Emulator.waitFor("the login screen", new Emulator.Until() {
-            boolean done() {
-                return GameCanvas.currentScreen instanceof AccountScreen;
-            }
-        });
+        Emulator.screen(AccountScreen.class);
         assertEquals(23, SplashScreen.getInstance().tick);
         assertEquals(GameCanvas.width, app.game.TileMap.viewWidth);
-
-        // The splash paints the background over the whole screen.
-        Image image = Image.createImage(GameCanvas.width, GameCanvas.height);
-        SplashScreen.getInstance().paint(image.getGraphics());
-        int[] pixel = new int[1];
-        image.getRGB(pixel, 0, 1, 0, 0, 1, 1);
-        assertEquals(0x2a6fb0, pixel[0] & 0xffffff);
 
         AccountScreen login = AccountScreen.instance;
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));

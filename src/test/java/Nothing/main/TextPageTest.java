@@ -37,7 +37,7 @@ public class TextPageTest {
         return Emulator.field(TextPage.class, TextPage.instance, name);
     }
 
-    private static void page(int trigger, String markup, int mode) throws Exception {
+    private static void page(int trigger) throws Exception {
         Nothing.Service.getInstance().sendRequest((byte) trigger, null);
         Emulator.waitFor("the page", new Emulator.Until() {
             boolean done() {
@@ -57,7 +57,7 @@ public class TextPageTest {
                 + "120 -> 112 byte:2 short:1 " + png(20, 10) + " short:2 " + png(20, 30) + " utf:\"Tin tức\" utf:\""
                 + markup.replace("\n", "\\n") + "\" byte:-1\n"
                 + "121 -> 112 byte:0 utf:\"Sự kiện\" utf:\"Tham gia?\" byte:4\n");
-        page(120, markup, -1);
+        page(120);
         Vector text = (Vector) field("textLines");
         assertEquals("Xin chào", ((TextLine) text.elementAt(0)).text);
         assertEquals("ĘVật phẩm hiếm", ((TextLine) text.elementAt(1)).text);
@@ -95,7 +95,7 @@ public class TextPageTest {
         assertNull(TextPage.instance);
         assertSame(GameScreen.getInstance(), GameCanvas.currentScreen);
 
-        page(121, "Tham gia?", 4);
+        page(121);
         Emulator.press(-7);
         StandIn.waitForLine("recv 111 [04]");
 
