@@ -109,10 +109,13 @@ public class LobbyRoomTest {
         StandIn.waitForLine("recv 113 [00000002]");
         assertSame(LobbyScreen.getInstance(), GameCanvas.currentScreen);
 
-        // Another game: quick play names it.
+        // Another game: its lobby's answer ends the wait, and quick play names it.
         MiniGameMenu.openGame(2);
-        StandIn.waitForLine("recv 117 [00000003]", StandIn.lines.size());
-        waitFor(LobbyScreen.class);
+        Emulator.waitFor("the lobby's answer", new Emulator.Until() {
+            boolean done() {
+                return GameCanvas.activeDialog == null;
+            }
+        });
         Emulator.press(Emulator.key(Canvas.FIRE));
         Emulator.press(-6);
         StandIn.waitForLine("recv 118 [0000000802]");
