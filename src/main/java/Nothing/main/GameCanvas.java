@@ -107,6 +107,7 @@ public class GameCanvas extends lib.Canvas implements Runnable {
 
     protected void sizeChanged(int w, int h) {
         setSize(w, h);
+        background.load();
     }
 
     /**
