@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
-import org.microemu.app.ui.Message;
-import org.microemu.app.ui.MessageListener;
 
 import unnamed.PrimaryPick;
 import unnamed.SecondaryPick;
@@ -37,12 +33,6 @@ public class CardShopTest {
 
     @Test
     public void theShopsCardsEntriesAndMenu() throws Exception {
-        final Vector requests = new Vector();
-        Message.addListener(new MessageListener() {
-            public void showMessage(int level, String title, String text, Throwable throwable) {
-                requests.addElement(text);
-            }
-        });
         LoginTest.logIn(SCRIPT);
         openShop();
         int fire = Emulator.key(Canvas.FIRE);
@@ -64,11 +54,7 @@ public class CardShopTest {
         sends(-6, 0, "82 [0000000701]");
         sends(-6, 2, "83 [0000000202]");
         Emulator.chooseAt(-6, 3);
-        Emulator.waitFor("the platform request", new Emulator.Until() {
-            boolean done() {
-                return requests.contains("MIDlet requests that the device handle the following URL: http://wap.vendor.example/the");
-            }
-        });
+        Emulator.waitForPlatformRequest("http://wap.vendor.example/the");
         Shop.getInstance().paint(javax.microedition.lcdui.Image.createImage(GameCanvas.width, GameCanvas.height).getGraphics());
         Emulator.press(-7);
         assertSame(Nothing.GameScreen.getInstance(), GameCanvas.currentScreen);

@@ -8,6 +8,8 @@ import javax.microedition.lcdui.Displayable;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
 import org.microemu.device.ui.CommandUI;
 
 /**
@@ -18,7 +20,15 @@ final class Emulator {
         abstract boolean done();
     }
 
+    /** The messages that MicroEmulator showed, its platform requests among them. */
+    static final Vector messages = new Vector();
+
     static void start(String... options) {
+        Message.addListener(new MessageListener() {
+            public void showMessage(int level, String title, String text, Throwable throwable) {
+                messages.addElement(text);
+            }
+        });
         String[] args = new String[options.length + 3];
         System.arraycopy(options, 0, args, 0, options.length);
         args[options.length] = "--appclassloader";
@@ -49,6 +59,14 @@ final class Emulator {
             }
         });
         return GameCanvas.currentScreen;
+    }
+
+    static void waitForPlatformRequest(final String url) throws InterruptedException {
+        waitFor("the platform request " + url, new Until() {
+            boolean done() {
+                return messages.contains("MIDlet requests that the device handle the following URL: " + url);
+            }
+        });
     }
 
     static DisplayAccess display() {

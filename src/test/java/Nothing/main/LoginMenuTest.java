@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.io.FileReader;
-import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
-import org.microemu.app.ui.Message;
-import org.microemu.app.ui.MessageListener;
 
 import Nothing.AccountScreen;
 import Nothing.Dialog;
@@ -21,29 +18,14 @@ import app.game.TextPage;
 import server.GameServer;
 
 public class LoginMenuTest {
-    private static final Vector platformRequests = new Vector();
-
     private static void choose(int index) throws Exception {
         Emulator.choose(-6, index);
-    }
-
-    private static void waitForPlatformRequest(final String url) throws Exception {
-        Emulator.waitFor("the platform request " + url, new Emulator.Until() {
-            boolean done() {
-                return platformRequests.contains("MIDlet requests that the device handle the following URL: " + url);
-            }
-        });
     }
 
     @Test
     public void theMenuMovesClosesAndRunsEachEntry() throws Exception {
         System.setProperty("provider", "shop1");
         StandIn.start("5 -> 5 utf:");
-        Message.addListener(new MessageListener() {
-            public void showMessage(int level, String title, String text, Throwable throwable) {
-                platformRequests.addElement(text);
-            }
-        });
         LoginTest.startAtLogin();
 
         Emulator.press(-6);
@@ -66,10 +48,10 @@ public class LoginMenuTest {
         StandIn.rules.removeAllElements();
         StandIn.rules.addAll(GameServer.readScript(new FileReader("stubs/server/login.script")));
         choose(0);
-        waitForPlatformRequest("tel:19001234");
+        Emulator.waitForPlatformRequest("tel:19001234");
         assertEquals("19001234", AccountScreen.instance.supportPhone);
         assertNull(GameCanvas.activeDialog);
-        assertEquals(1, platformRequests.size());
+        assertEquals(1, Emulator.messages.size());
 
         // The link: the wait, request 4, then its page, which the left key closes.
         choose(1);
@@ -84,7 +66,7 @@ public class LoginMenuTest {
         assertNull(GameCanvas.activeDialog);
 
         choose(2);
-        waitForPlatformRequest("http://wap.vendor.example/faqs.php?provider=shop1");
+        Emulator.waitForPlatformRequest("http://wap.vendor.example/faqs.php?provider=shop1");
 
         choose(3);
         assertEquals(Texts.infoTitle + Texts.infoText, GameCanvas.dialog.text);
