@@ -202,6 +202,8 @@ public final class TextViewScreen extends Screen
                     s3 = s3.substring(i1 + 1, s3.length());
                     try
                     {
+                        // only a hex colour becomes a separator line; other text falls to the catch
+                        Integer.parseInt(s5, 16);
                         addParagraphs((new StringBuffer("\u00b6")).append(s5).toString());
                         textY -= lineSpacing / 2;
                         continue;
@@ -319,7 +321,7 @@ public final class TextViewScreen extends Screen
             {
                 flingSpeed -= flingSpeed / 4;
                 scrollTarget += flingSpeed / 20;
-                if(flingSpeed / 10 <= 1)
+                if(MathUtil.abs(flingSpeed / 10) <= 1)
                     flingSpeed = 0;
             }
             if(scrollTarget < 0)

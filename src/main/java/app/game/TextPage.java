@@ -283,21 +283,21 @@ public final class TextPage extends Widget {
 
             while (true) {
                 int paragraphEnd;
-                // Each paragraph is parsed with a leading "¶", so its first row starts with it,
-                // and paint treats such a row as a separator coloured by the hex that follows. The
-                // half-line pull-up tightens the gap after the paragraph.
+                // A paragraph that is a hex colour is parsed with a leading "¶", so its row starts
+                // with it, and paint treats such a row as a separator coloured by that hex. The
+                // half-line pull-up tightens the gap after the separator.
                 if ((paragraphEnd = section.indexOf("¶")) != -1) {
                     String paragraph = section.substring(0, paragraphEnd);
                     section = section.substring(paragraphEnd + 1, section.length());
 
                     try {
+                        Integer.parseInt(paragraph, 16);
                         StringBuffer buffer;
                         (buffer = new StringBuffer("¶")).append(paragraph);
                         this.parseMarkup(buffer.toString());
                         this.cursorY -= lineHeight / 2;
                     } catch (Exception e) {
-                        // If parsing with the "¶" prefix throws, the paragraph is parsed again
-                        // without it.
+                        // A paragraph that is no hex colour is parsed as text, without the "¶".
                         this.parseMarkup(paragraph);
                     }
                     continue;
@@ -456,7 +456,7 @@ public final class TextPage extends Widget {
             if (scrollTarget < 0 || scrollTarget > maxScroll) {
                 this.velocity -= this.velocity / 4;
                 scrollTarget += this.velocity / 20;
-                if (this.velocity / 10 <= 1) {
+                if (MathUtil.abs(this.velocity / 10) <= 1) {
                     this.velocity = 0;
                 }
             }

@@ -52,7 +52,7 @@ public class TextPageTest {
         for (int i = 1; i <= 30; ++i) {
             lines.append("dòng ").append(i).append('\n');
         }
-        String markup = "Xin chào\nĘVật phẩm hiếm\nę2Giữa dòng\nµ1,17,0µff0000¶Sau vạch\nµ2,24,1µ" + lines;
+        String markup = "Xin chào\nĘVật phẩm hiếm\nę2Giữa dòng\nµ1,17,0µff0000¶Chú ý¶Sau vạch\nµ2,24,1µ" + lines;
         LoginTest.logIn("-30 -> -30 int:1 utf:nick\n"
                 + "120 -> 112 byte:2 short:1 " + png(20, 10) + " short:2 " + png(20, 30) + " utf:\"Tin tức\" utf:\""
                 + markup.replace("\n", "\\n") + "\" byte:-1\n"
@@ -63,7 +63,9 @@ public class TextPageTest {
         assertEquals("ĘVật phẩm hiếm", ((TextLine) text.elementAt(1)).text);
         assertEquals(2, ((TextLine) text.elementAt(2)).align);
         assertEquals("¶ff0000", ((TextLine) text.elementAt(3)).text);
-        assertEquals("Sau vạch", ((TextLine) text.elementAt(4)).text);
+        // A paragraph that is no hex colour stays text.
+        assertEquals("Chú ý", ((TextLine) text.elementAt(4)).text);
+        assertEquals("Sau vạch", ((TextLine) text.elementAt(5)).text);
         Vector images = (Vector) field("imageItems");
         ImageItem first = (ImageItem) images.elementAt(0);
         ImageItem second = (ImageItem) images.elementAt(1);
