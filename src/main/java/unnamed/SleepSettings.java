@@ -41,8 +41,9 @@ public final class SleepSettings implements CommandListener {
         }
         // OK: take the entered values and store them as a single record
         if (commandType == 4) {
-            // Parsing runs before the try below, so an empty or non-numeric entry throws
-            // NumberFormatException out of this method and nothing is stored.
+            try {
+            // Parsing runs in the try, so an empty or non-numeric entry shows its error and
+            // nothing is stored.
             sleepStep = Long.parseLong(textField.getString());
             sleepDelay = Long.parseLong(textField2.getString());
             sleepLimit = Long.parseLong(textField3.getString());
@@ -51,7 +52,6 @@ public final class SleepSettings implements CommandListener {
             final long sleepLimit2 = SleepSettings.sleepLimit;
             final long n = sleepDelay2;
             final long n2 = sleepStep2;
-            try {
                 final RecordStore apenRecordStore = lib.RecordStore.bpenRecordStore(recordStoreName, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
@@ -87,7 +87,7 @@ public final class SleepSettings implements CommandListener {
     public static void load() {
         try {
             final RecordStore apenRecordStore = lib.RecordStore.bpenRecordStore(SleepSettings.recordStoreName, false);
-            if (apenRecordStore.getNumRecords() < 0) {
+            if (apenRecordStore.getNumRecords() <= 0) {
                 apenRecordStore.closeRecordStore();
                 return;
             }

@@ -56,13 +56,13 @@ public final class SleepConfigForm implements CommandListener {
         }
 
         if (code == Command.OK) {
+			try {
             // The statics are assigned before the write, so new values take effect even if saving
-            // fails.
+            // fails. A field that is no number shows its error as a failed save does.
             sleepStep = Long.parseLong(sleepStepField.getString());
             sleepMin = Long.parseLong(sleepMinField.getString());
             sleepMax = Long.parseLong(sleepMaxField.getString());
             
-			try {
                 // Open RecordStore
                 RecordStore store = lib.RecordStore.bpenRecordStore(storeName, true);
                 // Prepare output stream
@@ -111,7 +111,7 @@ public final class SleepConfigForm implements CommandListener {
             // Open RecordStore
             RecordStore store = lib.RecordStore.bpenRecordStore(storeName, false);
 
-            if (store.getNumRecords() < 0) {
+            if (store.getNumRecords() <= 0) {
                 // Close RecordStore
                 store.closeRecordStore();
                 return;

@@ -1,6 +1,7 @@
 package Nothing.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,6 +53,11 @@ public class SleepSettingsTest {
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);
         assertEquals(700L, SleepConfigForm.sleepMin);
+        // A field left empty shows the error and stores nothing.
+        fill("", "1", "1");
+        Emulator.command("OK");
+        Emulator.current(GameCanvas.class);
+        assertTrue(GameCanvas.dialog.text.startsWith("ERROR: "));
 
         MIDletBridge.getMIDletAccess().destroyApp(true);
         SleepConfigForm.cinitclone();
