@@ -125,11 +125,11 @@ public final class MiniGameMenu extends BaseMenuScreen {
 
     public final void handleInput() {
         super.handleInput();
-        if (Nothing.main.GameCanvas.pointerPressed && Nothing.main.GameCanvas.isPointerIn(this.originX - this.itemSize / 2, this.originY - this.itemSize / 2, this.columns * this.itemSize, (menuLabels.length / this.columns + 1) * (this.itemSize + this.itemSize / 5))) {
+        if (Nothing.main.GameCanvas.pointerPressed && Nothing.main.GameCanvas.isPointerIn(this.originX - this.itemSize / 2, this.originY - this.itemSize / 2 - scrollPos, this.columns * this.itemSize, (menuLabels.length / this.columns + 1) * (this.itemSize + this.itemSize / 5))) {
             this.touchActive = true;
             Nothing.main.GameCanvas.pointerPressed = false;
             int column = (Nothing.main.GameCanvas.pointerX - (this.originX - this.itemSize / 2)) / this.itemSize;
-            int index = (Nothing.main.GameCanvas.pointerY - (this.originY - this.itemSize / 2)) / (this.itemSize + this.itemSize / 5) * this.columns + column;
+            int index = (Nothing.main.GameCanvas.pointerY + scrollPos - (this.originY - this.itemSize / 2)) / (this.itemSize + this.itemSize / 5) * this.columns + column;
             if (index < menuLabels.length) {
                 this.selectedIndex = index;
             }

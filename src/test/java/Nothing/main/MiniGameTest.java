@@ -17,6 +17,9 @@ import Nothing.SpriteSheet;
 public class MiniGameTest {
     @Test
     public void theGridMovesTapsOpensTheLobbyAndStopsTheGame() throws Exception {
+        // A short screen, on which the grid's second row scrolls into view.
+        Emulator.start("--resizableDevice", "176", "160");
+        Emulator.screen(Nothing.AccountScreen.class);
         LoginTest.logIn("-30 -> -30 int:1 utf:nick\n117 -> 110\n117 -> 116\n");
         Emulator.choose(-6, 10);
         final MiniGameMenu menu = MiniGameMenu.getInstance();
@@ -38,13 +41,23 @@ public class MiniGameTest {
         Emulator.press(Emulator.key(Canvas.UP));
         assertEquals(0, (Object) Emulator.field(MiniGameMenu.class, menu, "selectedIndex"));
 
-        // A tap on the third icon selects it and opens its game.
-        Emulator.display().pointerPressed(125, 73);
+        // Down to the second row scrolls it up; a tap on its icon there selects it and opens its game.
+        Emulator.press(Emulator.key(Canvas.DOWN));
+        Emulator.waitFor("the scroll", new Emulator.Until() {
+            boolean done() {
+                try {
+                    return ((Integer) Emulator.field(MiniGameMenu.class, null, "scrollPos")).intValue() == 17;
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        Emulator.display().pointerPressed(32, 70);
         Emulator.waitForTicks();
-        Emulator.display().pointerReleased(125, 73);
+        Emulator.display().pointerReleased(32, 70);
         Emulator.waitForTicks();
         StandIn.waitForLine("recv 117 [00000003]");
-        assertEquals(2, LobbyScreen.selectedGame);
+        assertEquals(3, LobbyScreen.selectedGame);
         Emulator.waitFor("the lobby", new Emulator.Until() {
             boolean done() {
                 return GameCanvas.currentScreen instanceof LobbyScreen && GameCanvas.miniGame.running;
