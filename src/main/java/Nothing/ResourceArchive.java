@@ -71,7 +71,7 @@ public final class ResourceArchive {
                 // The name length is a signed byte, so names are limited to 127 bytes.
                 byte nameLength = this.stream.readByte();
                 byte[] nameBytes = new byte[nameLength];
-                this.stream.read(nameBytes);
+                this.stream.readFully(nameBytes);
                 this.applyKey(nameBytes);
                 this.names[i] = new String(nameBytes);
                 // Offsets are cumulative. Lengths of 10, 20 and 5 give offsets 0, 10 and 30 and a
