@@ -81,8 +81,8 @@ public final class SleepSettings implements CommandListener {
     }
 
     /**
-     * Replaces the three values with the stored record. If record 1 is missing or too short, the
-     * error is printed and any fields not yet read keep their current values.
+     * Replaces the three values with the stored record; an empty store leaves them. If record 1 is
+     * missing or too short, the error is printed and any fields not yet read keep their values.
      */
     public static void load() {
         try {
