@@ -13,8 +13,9 @@ import Nothing.GameScreen;
 import Nothing.LoginState;
 
 public class LoginTest {
-    static void startAtLogin() throws Exception {
-        Emulator.start();
+    /** Starts the MIDlet in MicroEmulator, with these options, and waits for the login screen. */
+    static void startAtLogin(String... options) throws Exception {
+        Emulator.start(options);
         Emulator.screen(AccountScreen.class);
     }
 

@@ -18,8 +18,7 @@ public class MiniGameTest {
     @Test
     public void theGridMovesTapsOpensTheLobbyAndStopsTheGame() throws Exception {
         // A short screen, on which the grid's second row scrolls into view.
-        Emulator.start("--resizableDevice", "176", "160");
-        Emulator.screen(Nothing.AccountScreen.class);
+        LoginTest.startAtLogin("--resizableDevice", "176", "160");
         LoginTest.logIn("-30 -> -30 int:1 utf:nick\n117 -> 110\n117 -> 116\n");
         Emulator.choose(-6, 10);
         final MiniGameMenu menu = MiniGameMenu.getInstance();

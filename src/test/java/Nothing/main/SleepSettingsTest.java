@@ -11,15 +11,9 @@ import javax.microedition.lcdui.TextField;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-import Nothing.AccountScreen;
 import app.game.SleepConfigForm;
 
 public class SleepSettingsTest {
-    private static void startAndWait() throws Exception {
-        Emulator.start("--rms", "file");
-        Emulator.screen(AccountScreen.class);
-    }
-
     /** Opens the sleep-settings form (MenuBuilder's entry 15) and sets its three fields. */
     private static void fill(String step, String min, String max) throws Exception {
         Emulator.choose(-6, 7);
@@ -33,7 +27,7 @@ public class SleepSettingsTest {
     public void theFormStoresTheDelaysAndTheNextStartLoadsThem() throws Exception {
         File home = Files.createTempDirectory("home").toFile();
         System.setProperty("user.home", home.getPath());
-        startAndWait();
+        LoginTest.startAtLogin("--rms", "file");
         assertEquals(1L, SleepConfigForm.sleepStep);
         assertEquals(2500L, SleepConfigForm.sleepMin);
         assertEquals(4000L, SleepConfigForm.sleepMax);
@@ -61,7 +55,7 @@ public class SleepSettingsTest {
 
         MIDletBridge.getMIDletAccess().destroyApp(true);
         SleepConfigForm.cinitclone();
-        startAndWait();
+        LoginTest.startAtLogin("--rms", "file");
         assertEquals(3L, SleepConfigForm.sleepStep);
         assertEquals(700L, SleepConfigForm.sleepMin);
         assertEquals(900L, SleepConfigForm.sleepMax);
