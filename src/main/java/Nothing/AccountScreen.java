@@ -4,14 +4,14 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextField;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
-import lib.Display;
-import lib.Form;
 
 /**
  * The login screen: the account and password fields, typed in a MIDP input that the fire key

@@ -2,7 +2,7 @@ package Nothing;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class ConnectTask implements Runnable {
     private final String address;

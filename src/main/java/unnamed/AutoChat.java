@@ -2,15 +2,15 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import Nothing.GameService;
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
 import app.game.SleepConfigForm;
-import lib.Display;
-import lib.Form;
 
 /**
  * Auto chat: while it is on, says its text, the chat delay apart. Its menu's action 1 turns it

@@ -5,8 +5,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 import Nothing.main.GameMidlet;
 import app.game.SleepConfigForm;

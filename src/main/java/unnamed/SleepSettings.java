@@ -11,8 +11,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 import main.Game;
 import Nothing.main.GameMidlet;
@@ -52,7 +52,7 @@ public final class SleepSettings implements CommandListener {
             final long sleepLimit2 = SleepSettings.sleepLimit;
             final long n = sleepDelay2;
             final long n2 = sleepStep2;
-                final RecordStore apenRecordStore = lib.RecordStore.bpenRecordStore(recordStoreName, true);
+                final RecordStore apenRecordStore = RecordStore.openRecordStore(recordStoreName, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 // Record layout is three 8-byte longs (step, delay, limit), 24 bytes in all, and
@@ -86,7 +86,7 @@ public final class SleepSettings implements CommandListener {
      */
     public static void load() {
         try {
-            final RecordStore apenRecordStore = lib.RecordStore.bpenRecordStore(SleepSettings.recordStoreName, false);
+            final RecordStore apenRecordStore = RecordStore.openRecordStore(SleepSettings.recordStoreName, false);
             if (apenRecordStore.getNumRecords() <= 0) {
                 apenRecordStore.closeRecordStore();
                 return;

@@ -2,6 +2,7 @@ package Nothing.main;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -25,7 +26,7 @@ import app.game.FramePainter;
  * keeps the key and pointer state of the tick. Keys are numbered by their digit; 12 and 13 are
  * the left and right soft keys, and the arrows and fire count as 2, 8, 4, 6 and 5.
  */
-public class GameCanvas extends lib.Canvas implements Runnable {
+public class GameCanvas extends Canvas implements Runnable {
     public static final int KEY_LEFT_SOFT = 12;
     public static final int KEY_RIGHT_SOFT = 13;
     private static final int TICK_MS = 50;

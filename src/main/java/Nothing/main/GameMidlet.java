@@ -3,6 +3,7 @@ package Nothing.main;
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 import Nothing.GameMessageHandler;
@@ -10,7 +11,6 @@ import Nothing.Player;
 
 import app.game.Bootstrap;
 import app.game.SplashScreen;
-import lib.Display;
 
 /**
  * The MIDlet: its first start shows the canvas full screen, loads the sleep settings, enters the

@@ -3,13 +3,13 @@ package app.game;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextField;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
-import lib.Display;
-import lib.Form;
 
 /**
  * The chat: the last lines that the other players said, shown while visible, and the MIDP input

@@ -14,8 +14,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Form to change sleep values.
@@ -64,7 +64,7 @@ public final class SleepConfigForm implements CommandListener {
             sleepMax = Long.parseLong(sleepMaxField.getString());
             
                 // Open RecordStore
-                RecordStore store = lib.RecordStore.bpenRecordStore(storeName, true);
+                RecordStore store = RecordStore.openRecordStore(storeName, true);
                 // Prepare output stream
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 DataOutputStream os = new DataOutputStream(baos);
@@ -109,7 +109,7 @@ public final class SleepConfigForm implements CommandListener {
         // printed, and values not yet read keep their current values.
         try {
             // Open RecordStore
-            RecordStore store = lib.RecordStore.bpenRecordStore(storeName, false);
+            RecordStore store = RecordStore.openRecordStore(storeName, false);
 
             if (store.getNumRecords() <= 0) {
                 // Close RecordStore

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -13,7 +14,7 @@ public class ChatTest {
     public void theChatInputSendsWithCode2AndKeepsAnEmptyLine() throws Exception {
         LoginTest.logIn("-30 -> -30 int:1 utf:nick");
         Emulator.press(Emulator.key(Canvas.FIRE));
-        lib.Form input = (lib.Form) Emulator.current(lib.Form.class);
+        Form input = (Form) Emulator.current(Form.class);
         Emulator.command("OK");
         Thread.sleep(200);
         assertSame(input, Emulator.display().getCurrent());
@@ -26,7 +27,7 @@ public class ChatTest {
 
         int before = StandIn.lines.size();
         Emulator.press(Emulator.key(Canvas.FIRE));
-        Emulator.current(lib.Form.class);
+        Emulator.current(Form.class);
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);
         Thread.sleep(200);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -45,7 +46,7 @@ public class InGameMenuTest {
         assertEquals(Texts.helpText, GameCanvas.dialog.text);
         Emulator.press(Emulator.key(Canvas.FIRE));
         own(5);
-        Emulator.current(lib.Form.class);
+        Emulator.current(Form.class);
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class LoginTest {
 
     static void type(String account, String password) throws Exception {
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
-        lib.Form input = (lib.Form) Emulator.current(lib.Form.class);
+        Form input = (Form) Emulator.current(Form.class);
         ((TextField) input.get(0)).setString(account);
         ((TextField) input.get(1)).setString(password);
         Emulator.command("OK");

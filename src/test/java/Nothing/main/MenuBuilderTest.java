@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -74,7 +75,7 @@ public class MenuBuilderTest {
         Emulator.choose(-6, 1);
         // Delays through the settings form: chat 1000 ms, fight 2000 ms.
         Emulator.choose(-6, 9);
-        lib.Form form = (lib.Form) Emulator.current(lib.Form.class);
+        Form form = (Form) Emulator.current(Form.class);
         ((TextField) form.get(0)).setString("1000");
         ((TextField) form.get(2)).setString("2000");
         Emulator.command("OK");
@@ -113,7 +114,7 @@ public class MenuBuilderTest {
         Emulator.choose(-6, 8);
         Emulator.press(Emulator.key(Canvas.DOWN));
         Emulator.press(Emulator.key(Canvas.FIRE));
-        ((TextField) ((lib.Form) Emulator.current(lib.Form.class)).get(0)).setString("alo");
+        ((TextField) ((Form) Emulator.current(Form.class)).get(0)).setString("alo");
         Emulator.command("OK");
         Emulator.current(GameCanvas.class);
         mark = StandIn.lines.size();

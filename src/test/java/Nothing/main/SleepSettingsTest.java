@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class SleepSettingsTest {
     /** Opens the sleep-settings form (MenuBuilder's entry 15) and sets its three fields. */
     private static void fill(String step, String min, String max) throws Exception {
         Emulator.choose(-6, 7);
-        lib.Form form = (lib.Form) Emulator.current(lib.Form.class);
+        Form form = (Form) Emulator.current(Form.class);
         ((TextField) form.get(0)).setString(step);
         ((TextField) form.get(1)).setString(min);
         ((TextField) form.get(2)).setString(max);
@@ -34,7 +35,7 @@ public class SleepSettingsTest {
         LoginTest.logIn("-30 -> -30 int:1 utf:nick");
 
         Emulator.choose(-6, 7);
-        lib.Form form = (lib.Form) Emulator.current(lib.Form.class);
+        Form form = (Form) Emulator.current(Form.class);
         assertEquals("2500", ((TextField) form.get(1)).getString());
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class StartTest {
 
         AccountScreen login = AccountScreen.instance;
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
-        lib.Form input = (lib.Form) Emulator.current(lib.Form.class);
+        Form input = (Form) Emulator.current(Form.class);
         TextField account = (TextField) input.get(0);
         TextField password = (TextField) input.get(1);
         account.setString("Nick");
@@ -34,7 +35,7 @@ public class StartTest {
 
         // Text typed and then cancelled leaves the fields as they were.
         Emulator.press(GameCanvas.canvas.getKeyCode(Canvas.FIRE));
-        Emulator.current(lib.Form.class);
+        Emulator.current(Form.class);
         account.setString("Other");
         Emulator.command("Hủy");
         assertEquals("Nick", login.accountField.getText());
