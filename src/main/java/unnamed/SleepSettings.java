@@ -29,48 +29,43 @@ public final class SleepSettings implements CommandListener {
      * Casts assume the form holds three TextFields, mapped in order to sleepStep, sleepDelay and
      * sleepLimit.
      */
-    public final void commandAction(Command command, Displayable form) {
+    public final void commandAction(Command command, Displayable displayable) {
         final int commandType = command.getCommandType();
-        final Form form2 = (Form) form;
-        final TextField textField = (TextField) form2.get(0);
-        final TextField textField2 = (TextField) form2.get(1);
-        final TextField textField3 = (TextField) form2.get(2);
+        final Form form = (Form) displayable;
+        final TextField stepField = (TextField) form.get(0);
+        final TextField delayField = (TextField) form.get(1);
+        final TextField limitField = (TextField) form.get(2);
         // Cancel: return to the game canvas
-        if (commandType == 3) {
+        if (commandType == Command.CANCEL) {
             Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
         }
         // OK: take the entered values and store them as a single record
-        if (commandType == 4) {
+        if (commandType == Command.OK) {
             try {
             // Parsing runs in the try, so an empty or non-numeric entry shows its error and
             // nothing is stored.
-            sleepStep = Long.parseLong(textField.getString());
-            sleepDelay = Long.parseLong(textField2.getString());
-            sleepLimit = Long.parseLong(textField3.getString());
-            final long sleepStep2 = SleepSettings.sleepStep;
-            final long sleepDelay2 = SleepSettings.sleepDelay;
-            final long sleepLimit2 = SleepSettings.sleepLimit;
-            final long n = sleepDelay2;
-            final long n2 = sleepStep2;
-                final RecordStore apenRecordStore = RecordStore.openRecordStore(recordStoreName, true);
+            sleepStep = Long.parseLong(stepField.getString());
+            sleepDelay = Long.parseLong(delayField.getString());
+            sleepLimit = Long.parseLong(limitField.getString());
+                final RecordStore store = RecordStore.openRecordStore(recordStoreName, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 // Record layout is three 8-byte longs (step, delay, limit), 24 bytes in all, and
                 // load() reads them in this same order.
-                dataOutputStream.writeLong(n2);
-                dataOutputStream.writeLong(n);
-                dataOutputStream.writeLong(sleepLimit2);
+                dataOutputStream.writeLong(sleepStep);
+                dataOutputStream.writeLong(sleepDelay);
+                dataOutputStream.writeLong(sleepLimit);
                 dataOutputStream.close();
                 final byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArrayOutputStream.close();
                 // The first record added to a new store gets ID 1, and every later save overwrites
                 // that same record.
-                if (apenRecordStore.getNumRecords() <= 0) {
-                    apenRecordStore.addRecord(byteArray, 0, byteArray.length);
+                if (store.getNumRecords() <= 0) {
+                    store.addRecord(byteArray, 0, byteArray.length);
                 } else {
-                    apenRecordStore.setRecord(1, byteArray, 0, byteArray.length);
+                    store.setRecord(1, byteArray, 0, byteArray.length);
                 }
-                apenRecordStore.closeRecordStore();
+                store.closeRecordStore();
                 Game.showMessage("Your data has been successfully saved.");
             } catch (Exception ex) {
                 Game.showMessage("ERROR: " + ex.getMessage());
@@ -86,21 +81,21 @@ public final class SleepSettings implements CommandListener {
      */
     public static void load() {
         try {
-            final RecordStore apenRecordStore = RecordStore.openRecordStore(SleepSettings.recordStoreName, false);
-            if (apenRecordStore.getNumRecords() <= 0) {
-                apenRecordStore.closeRecordStore();
+            final RecordStore store = RecordStore.openRecordStore(SleepSettings.recordStoreName, false);
+            if (store.getNumRecords() <= 0) {
+                store.closeRecordStore();
                 return;
             }
-            final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(apenRecordStore.getRecord(1));
+            final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(store.getRecord(1));
             final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
             sleepStep = dataInputStream.readLong();
             sleepDelay = dataInputStream.readLong();
             sleepLimit = dataInputStream.readLong();
             dataInputStream.close();
             byteArrayInputStream.close();
-            apenRecordStore.closeRecordStore();
+            store.closeRecordStore();
         } catch (Exception ex) {
-            System.out.println(String.valueOf(ex.getMessage()) + "\n");
+            System.out.println(ex.getMessage() + "\n");
         }
     }
 

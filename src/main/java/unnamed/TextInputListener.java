@@ -5,7 +5,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
 import main.Game;
@@ -28,7 +27,7 @@ public final class TextInputListener implements CommandListener {
             }
             Navigator.getInstance().send((byte) 2, this.inputField.getString());
         }
-        ((Canvas) Game.canvas).setFullScreenMode(true);
+        Game.canvas.setFullScreenMode(true);
         Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
     }
 }

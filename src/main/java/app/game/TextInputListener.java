@@ -8,7 +8,6 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
 /**
@@ -51,7 +50,7 @@ public final class TextInputListener implements CommandListener {
 			Navigator.getInstance().send((byte) 2, textField.getString());
 		}
 		
-		((Canvas) Game.canvas).setFullScreenMode(true);
+		Game.canvas.setFullScreenMode(true);
 		Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
 	}
 }
