@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import Nothing.main.GameCanvas;
-import unnamed.Animation;
+import unnamed.ActionItem;
 
 /**
  * The bag: its slots from the server; 2 and 8 select one, the right key opens what can be done
@@ -39,7 +39,7 @@ public final class ItemGrid extends BaseScreen implements Command {
         InventorySlot slot = (InventorySlot) slots.elementAt(cursor);
         Vector items = new Vector();
         for (int i = 0; i < Texts.slotActions.length; ++i) {
-            items.addElement(new Animation(Texts.slotActions[i], i, this));
+            items.addElement(new ActionItem(Texts.slotActions[i], i, this));
         }
         items.addElement(new MenuItem(Texts.giveLabel, new SendItemCommand(slot)));
         items.addElement(new MenuItem(Texts.placeLabel + 2, new SendPacketCommand(slot.code, slot.amount)));

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import Nothing.main.GameCanvas;
-import unnamed.Animation;
+import unnamed.ActionItem;
 
 /**
  * The lobby of the mini games: its news, a quick play on the centre key and its lists on the
@@ -32,7 +32,7 @@ public final class LobbyScreen extends BaseScreen implements Command {
         backCommand = new MenuItem(Texts.backLabel, new ReturnCommand(GameScreen.getInstance()));
         leftCommand = backCommand;
         centerCommand = new MenuItem(Texts.playLabel, this);
-        MenuItem back = new Animation(Texts.backLabel, 0, this);
+        MenuItem back = new ActionItem(Texts.backLabel, 0, this);
         MenuItem clear = new MenuItem(Texts.clearLabel, new ClearSelectionAction(ranking));
         ranking.leftCommand = back;
         ranking.centerCommand = clear;
@@ -42,7 +42,7 @@ public final class LobbyScreen extends BaseScreen implements Command {
         lists.addElement(new MenuItem(Texts.rankingLabel, new RefreshCommand(ranking)));
         lists.addElement(new MenuItem(Texts.rulesLabel, new RefreshAction(rules)));
         lists.addElement(new MenuItem(Texts.newsLabel, new UpdateAction(news)));
-        rightItem = new Animation(Texts.listsLabel, 1, this);
+        rightItem = new ActionItem(Texts.listsLabel, 1, this);
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import Nothing.main.GameCanvas;
 import app.game.GameSession;
-import unnamed.Animation;
+import unnamed.ActionItem;
 import unnamed.MenuBuilder;
 
 /**
@@ -26,15 +26,15 @@ public final class MainMenu extends unnamed.Dimens {
     public final void openMenu() {
         Vector items = new Vector();
         items.addElement(new MenuItem(Texts.farmLabel, FarmScreen.getInstance()));
-        items.addElement(new Animation(Texts.miniGameLabel, 100, this));
-        items.addElement(new Animation(Texts.bagLabel, 101, this));
-        items.addElement(new Animation(Texts.itemsLabel, 102, this));
-        items.addElement(new Animation(Texts.storageLabel, 103, this));
+        items.addElement(new ActionItem(Texts.miniGameLabel, 100, this));
+        items.addElement(new ActionItem(Texts.bagLabel, 101, this));
+        items.addElement(new ActionItem(Texts.itemsLabel, 102, this));
+        items.addElement(new ActionItem(Texts.storageLabel, 103, this));
         items.addElement(new MenuItem(Texts.settingsLabel, new OpenSettingsAction(this)));
         items.addElement(new MenuItem(Texts.helpLabel, new ShowHelpAction(this)));
         items.addElement(new MenuItem((GameCanvas.chatBox.visible ? "Tắt" : "Bật") + " chat", new ToggleChatAction(this)));
         items.addElement(new MenuItem((auto ? "Tắt" : "Bật") + " auto", new PeriodicTaskAction(this)));
-        items.addElement(new Animation(Texts.levelLabel, 19, this));
+        items.addElement(new ActionItem(Texts.levelLabel, 19, this));
         items.addElement(new MenuItem(Texts.aboutLabel, new AboutAction()));
         items.addElement(new MenuItem(Texts.logoutLabel, new LogoutAction(this)));
         items.addElement(new MenuItem(Texts.exitLabel, new ShowDialogAction(this)));

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
-import unnamed.Animation;
+import unnamed.ActionItem;
 
 /**
  * A room of a mini game: its players, and a menu on the centre key with the players (one's own
@@ -55,7 +55,7 @@ public final class RoomScreen extends BaseScreen implements Command {
         }
         items.addElement(new MenuItem(Texts.seatsLabel, new NoOpCommand2()));
         for (int i = 0; i < slotFlags.length; ++i) {
-            items.addElement(new Animation(Texts.seatLabel + (i + 1) + (slotFlags[i] ? " *" : ""), i, this));
+            items.addElement(new ActionItem(Texts.seatLabel + (i + 1) + (slotFlags[i] ? " *" : ""), i, this));
         }
         items.addElement(new MenuItem("", new NoOpAction()));
         items.addElement(new MenuItem(Texts.closeLabel, new CommandWrapper(new ResetMenuAction(this))));

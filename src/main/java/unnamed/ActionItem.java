@@ -9,18 +9,18 @@ import Nothing.main.GameCanvas;
  * A menu entry or soft key that hands its action number to the page that owns it; with no
  * owner, to the page on top of the canvas.
  */
-public class Animation extends MenuItem implements Command {
+public class ActionItem extends MenuItem implements Command {
     private final int action;
     private final Screen owner;
 
-    public Animation(String label, int action, Screen owner) {
+    public ActionItem(String label, int action, Screen owner) {
         super(label, null);
         this.command = this;
         this.action = action;
         this.owner = owner;
     }
 
-    public Animation(String label, int action) {
+    public ActionItem(String label, int action) {
         this(label, action, null);
     }
 

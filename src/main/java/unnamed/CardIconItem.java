@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class CardIconItem extends Animation {
+public final class CardIconItem extends ActionItem {
     private final ShopItem card;
 
     CardIconItem(String actionIndex, int caption, ShopItem card) {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.Navigator;
 
-public final class CountdownItem extends Animation {
+public final class CountdownItem extends ActionItem {
     CountdownItem(String actionIndex, Dimens pPage) {
         super(actionIndex, 2, pPage);
     }

@@ -30,9 +30,9 @@ public class FightList extends Dimens {
         }
         Vector items = new Vector();
         for (int i = 0; i < entries.size(); i++) {
-            items.addElement(new Animation("Xóa " + ((FightTarget) entries.elementAt(i)).name, i, this));
+            items.addElement(new ActionItem("Xóa " + ((FightTarget) entries.elementAt(i)).name, i, this));
         }
-        items.addElement(new Animation("Xóa tất cả", 90, this));
+        items.addElement(new ActionItem("Xóa tất cả", 90, this));
         PopupMenu.getInstance().show(items, 0);
     }
 

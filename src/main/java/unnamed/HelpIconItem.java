@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class HelpIconItem extends Animation {
+public final class HelpIconItem extends ActionItem {
     HelpIconItem(String actionIndex) {
         super(actionIndex, 11);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class InfoIconItem extends Animation {
+public final class InfoIconItem extends ActionItem {
     InfoIconItem(String actionIndex) {
         super(actionIndex, 11);
     }

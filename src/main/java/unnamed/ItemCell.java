@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.Navigator;
 
-public final class ItemCell extends Animation {
+public final class ItemCell extends ActionItem {
     private int mode = 0;
     private ShopItem card;
 

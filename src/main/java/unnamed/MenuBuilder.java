@@ -23,21 +23,21 @@ public final class MenuBuilder {
         }
     }
 
-    public static void buildMenu(Vector ArenaForm, Dimens menuUpdatePage) {
-        ArenaForm.insertElementAt(new Animation("DS kiss + xóa", 12, menuUpdatePage), 0);
-        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(KissList.enabled ? "Tắt" : "Bật").append(" auto kiss ds").toString(), 13, menuUpdatePage), 1);
-        ArenaForm.insertElementAt(new Animation("DS đánh nhau + xóa", 16, menuUpdatePage), 2);
-        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(FightList.enabled ? "Tắt" : "Bật").append(" auto đánh nhau ds").toString(), 18, menuUpdatePage), 3);
-        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(KissSwitcher.enabled ? "Tắt" : "Bật").append(" kiss chuyển nv").toString(), 20, menuUpdatePage), 4);
-        ArenaForm.insertElementAt(new Animation(new StringBuffer().append(FightSwitcher.enabled ? "Tắt" : "Bật").append(" đánh chuyển nv").toString(), 21, menuUpdatePage), 5);
-        ArenaForm.insertElementAt(new Animation("Auto Chat", 14, menuUpdatePage), 6);
-        ArenaForm.insertElementAt(new Animation("Cài quãng nghỉ", 15, menuUpdatePage), 7);
-        ArenaForm.insertElementAt(new Animation("Đăng xuất", 11, menuUpdatePage), 8);
+    public static void buildMenu(Vector items, Dimens owner) {
+        items.insertElementAt(new ActionItem("DS kiss + xóa", 12, owner), 0);
+        items.insertElementAt(new ActionItem(new StringBuffer().append(KissList.enabled ? "Tắt" : "Bật").append(" auto kiss ds").toString(), 13, owner), 1);
+        items.insertElementAt(new ActionItem("DS đánh nhau + xóa", 16, owner), 2);
+        items.insertElementAt(new ActionItem(new StringBuffer().append(FightList.enabled ? "Tắt" : "Bật").append(" auto đánh nhau ds").toString(), 18, owner), 3);
+        items.insertElementAt(new ActionItem(new StringBuffer().append(KissSwitcher.enabled ? "Tắt" : "Bật").append(" kiss chuyển nv").toString(), 20, owner), 4);
+        items.insertElementAt(new ActionItem(new StringBuffer().append(FightSwitcher.enabled ? "Tắt" : "Bật").append(" đánh chuyển nv").toString(), 21, owner), 5);
+        items.insertElementAt(new ActionItem("Auto Chat", 14, owner), 6);
+        items.insertElementAt(new ActionItem("Cài quãng nghỉ", 15, owner), 7);
+        items.insertElementAt(new ActionItem("Đăng xuất", 11, owner), 8);
         if (GameState.selected != null) {
-            ArenaForm.insertElementAt(new Animation("Thêm vào DS đánh nhau", 17, menuUpdatePage), 0);
+            items.insertElementAt(new ActionItem("Thêm vào DS đánh nhau", 17, owner), 0);
         }
         if (GameState.selected != null) {
-            ArenaForm.insertElementAt(new Animation("Thêm vào DS kiss", 10, menuUpdatePage), 0);
+            items.insertElementAt(new ActionItem("Thêm vào DS kiss", 10, owner), 0);
         }
     }
 
@@ -51,16 +51,16 @@ public final class MenuBuilder {
                 return;
             case 12:
                 {
-                    KissList arena = KissList.getInstance();
+                    KissList kissList = KissList.getInstance();
                     Vector vector = new Vector();
                     if (KissList.entries.size() == 0) {
                         Navigator.showMessage("Chưa có ai trong danh sách");
                         return;
                     }
                     for (int i = 0; i < KissList.entries.size(); i++) {
-                        vector.addElement(new Animation(new StringBuffer("Xóa ").append(((KissTarget) KissList.entries.elementAt(i)).name).toString(), i, arena));
+                        vector.addElement(new ActionItem(new StringBuffer("Xóa ").append(((KissTarget) KissList.entries.elementAt(i)).name).toString(), i, kissList));
                     }
-                    vector.addElement(new Animation("Xóa tất cả", 90, arena));
+                    vector.addElement(new ActionItem("Xóa tất cả", 90, kissList));
                     PopupMenu.getInstance().show(vector, 0);
                     return;
                 }
@@ -77,22 +77,22 @@ public final class MenuBuilder {
                     AutoChat.getInstance();
                     AutoChat.reset();
                     AutoChat autoChat = AutoChat.getInstance();
-                    Vector vector3 = new Vector();
-                    vector3.addElement(new Animation(new StringBuffer().append(AutoChat.enabled ? "Tắt" : "Bật").append(" auto chat").toString(), 1, autoChat));
-                    vector3.addElement(new Animation("Đặt nội dung", 2, autoChat));
-                    PopupMenu.getInstance().show(vector3, 0);
+                    Vector vector = new Vector();
+                    vector.addElement(new ActionItem(new StringBuffer().append(AutoChat.enabled ? "Tắt" : "Bật").append(" auto chat").toString(), 1, autoChat));
+                    vector.addElement(new ActionItem("Đặt nội dung", 2, autoChat));
+                    PopupMenu.getInstance().show(vector, 0);
                     return;
                 }
             case 15:
                 {
                     SleepConfigForm sleepSettings = SleepConfigForm.create();
                     Form f = new Form("Cài đặt");
-                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepConfigForm.sleepStep), 5, 2));
-                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepConfigForm.sleepMin), 5, 2));
-                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepConfigForm.sleepMax), 5, 2));
+                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepConfigForm.sleepStep), 5, TextField.NUMERIC));
+                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepConfigForm.sleepMin), 5, TextField.NUMERIC));
+                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepConfigForm.sleepMax), 5, TextField.NUMERIC));
                     f.append("Chú ý: thời gian tính bằng mili giây.");
-                    f.addCommand(new Command("OK", 4, 1));
-                    f.addCommand(new Command("Hủy", 3, 1));
+                    f.addCommand(new Command("OK", Command.OK, 1));
+                    f.addCommand(new Command("Hủy", Command.CANCEL, 1));
                     f.setCommandListener(sleepSettings);
                     Display.getDisplay(GameMidlet.instance).setCurrent(f);
                     return;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import main.Navigator;
 
-public final class RewardPreviewItem extends Animation {
+public final class RewardPreviewItem extends ActionItem {
     private final Reward reward;
     private final int mode;
 

@@ -31,9 +31,9 @@ public class Shop extends Screen implements Task {
     }
 
     public Shop() {
-        leftCommand = new Animation(Nothing.Texts.menuLabel, 0, this);
+        leftCommand = new ActionItem(Nothing.Texts.menuLabel, 0, this);
         centerCommand = new MenuItem(Nothing.Texts.actionsLabel, this);
-        rightItem = new Animation(Nothing.Texts.backLabel, 1, this);
+        rightItem = new ActionItem(Nothing.Texts.backLabel, 1, this);
     }
 
     /**

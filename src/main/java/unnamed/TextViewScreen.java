@@ -37,7 +37,7 @@ public final class TextViewScreen extends Screen
         // lineSpacing is static and is replaced here by the font height, overriding the 14 from
         // cinitclone.
         layout();
-        leftCommand = new Animation(Labels.cancel, 0);
+        leftCommand = new ActionItem(Labels.cancel, 0);
         lineSpacing = Dimens.fontHeight;
     }
 
@@ -136,7 +136,7 @@ public final class TextViewScreen extends Screen
         rightItem = null;
         // -1 means no link button.
         if(byte0 != -1)
-            rightItem = new Animation(Labels.confirm, 1);
+            rightItem = new ActionItem(Labels.confirm, 1);
         pageType = byte0;
         maxLineWidth = 0;
         titleHeight = main.navigator.textFont.stringWidth(s) + 20 * Dimens.scale;

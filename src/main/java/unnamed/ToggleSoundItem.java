@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ToggleSoundItem extends Animation {
+public final class ToggleSoundItem extends ActionItem {
     ToggleSoundItem(String actionIndex) {
         super(actionIndex, 13);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TypeIconItem extends Animation {
+public final class TypeIconItem extends ActionItem {
     private final ShopItem card;
 
     TypeIconItem(String actionIndex, int caption, ShopItem card) {

@@ -37,7 +37,7 @@ public final class GameCanvas extends Screen {
         }
         selection = 0;
         centerCommand = new MenuItem(Resources.selectLabel, new UnitSelectAction(GameSession.getInstance(), units, mode, playerId));
-        leftCommand = new unnamed.Animation(Texts.backLabel, 0, this);
+        leftCommand = new unnamed.ActionItem(Texts.backLabel, 0, this);
         enter();
     }
 
