@@ -8,8 +8,8 @@ public final class ClearSessionAction implements Command {
     }
 
     public final void execute() {
-        ((Screen)this.target).leftCommand = LobbyScreen.getInstance().backCommand;
-        ((Screen)this.target).rightItem = null;
-        ((Screen)this.target).centerCommand = null;
+        this.target.leftCommand = LobbyScreen.getInstance().backCommand;
+        this.target.rightItem = null;
+        this.target.centerCommand = null;
     }
 }

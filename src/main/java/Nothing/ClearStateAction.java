@@ -9,8 +9,8 @@ public final class ClearStateAction implements Command {
 
     public final void execute() {
         this.target.detailsVisible = false;
-        ((Screen)this.target).leftCommand = LobbyScreen.getInstance().backCommand;
-        ((Screen)this.target).centerCommand = null;
-        ((Screen)this.target).rightItem = null;
+        this.target.leftCommand = LobbyScreen.getInstance().backCommand;
+        this.target.centerCommand = null;
+        this.target.rightItem = null;
     }
 }

@@ -13,6 +13,6 @@ public final class ConfirmCommand
     public final void execute()
     {
         // Requests info for the local player's own id.
-        Service.getInstance().requestPlayerInfo(((Actor)GameMidlet.player).id);
+        Service.getInstance().requestPlayerInfo(GameMidlet.player.id);
     }
 }

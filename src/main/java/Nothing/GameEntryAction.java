@@ -8,6 +8,6 @@ public final class GameEntryAction implements Command {
 
     public final void execute() {
         Nothing.main.GameCanvas.showWaiting();
-        GameService.getInstance().requestPlayer(((Actor)GameMidlet.player).id);
+        GameService.getInstance().requestPlayer(GameMidlet.player.id);
     }
 }

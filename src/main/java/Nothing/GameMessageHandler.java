@@ -90,7 +90,7 @@ public final class GameMessageHandler extends PacketWriter
                 break;
 
             case 58:
-                handlePlayerAfftect(request);
+                handlePlayerAffect(request);
                 break;
 
             case -38: 
@@ -134,7 +134,7 @@ public final class GameMessageHandler extends PacketWriter
     public static void readPlayer(Message e) throws IOException
     {
         Player p = new Player();
-        ((Actor)p).id = e.reader.readInt();
+        p.id = e.reader.readInt();
         p.setName(e.reader.readUTF());
         int amountOfParts = e.reader.readByte();
         for(int i = 0; i < amountOfParts; i++)
@@ -159,11 +159,11 @@ public final class GameMessageHandler extends PacketWriter
         if((p = GameData.findPlayer(id)) == null)
             return;
         Escort q;
-        if((q = EscortScreen.findEscort(((Actor) (p)).id)) != null)
+        if((q = EscortScreen.findEscort(p.id)) != null)
             GameScreen.escorts.removeElement(q);
         q = new Escort();
         // For the local player the wait dialog is hidden and the new escort becomes myEscort.
-        if(((Actor) (p)).id == ((Actor)GameMidlet.player).id)
+        if(p.id == GameMidlet.player.id)
         {
             GameCanvas.hideWaitDialog();
             screen.myEscort = q;
@@ -176,7 +176,7 @@ public final class GameMessageHandler extends PacketWriter
         // is marked detached, while the local player's keeps no owner.
         if(p.state != 2)
         {
-            if(((Actor) (p)).id != ((Actor)GameMidlet.player).id)
+            if(p.id != GameMidlet.player.id)
             {
                 q.owner = p;
                 q.detached = true;
@@ -213,7 +213,7 @@ public final class GameMessageHandler extends PacketWriter
             for(int i = 0; i < Party.members.size(); i++)
             {
                 candidate = (Player)Party.members.elementAt(i);
-                if(((Actor)candidate).id == victimId)
+                if(candidate.id == victimId)
                     victim = candidate;
             }
 
@@ -260,7 +260,7 @@ public final class GameMessageHandler extends PacketWriter
             // width becomes the escort timer. height becomes the image delay below.
             q.timer = width;
             GameCanvas.addFlyText(Texts.transformText, q.owner.x, q.owner.y - 60, 1, -1);
-            if(id == ((Actor)GameMidlet.player).id)
+            if(id == GameMidlet.player.id)
             {
                 p.startTime = System.currentTimeMillis();
                 p.frameIndex = 0;
@@ -288,10 +288,10 @@ public final class GameMessageHandler extends PacketWriter
         Escort q = EscortScreen.findEscort(id);
         // The soft keys return to menu and back for the local player, even when no escort is
         // found.
-        if(id == ((Actor)GameMidlet.player).id)
+        if(id == GameMidlet.player.id)
         {
-            ((BaseScreen)p).leftCommand = p.menuItem;
-            ((BaseScreen)p).rightItem = p.backItem;
+            p.leftCommand = p.menuItem;
+            p.rightItem = p.backItem;
             GameCanvas.hideWaitDialog();
         }
         if(q != null)
@@ -329,7 +329,7 @@ public final class GameMessageHandler extends PacketWriter
         escort.initPath();
         // The end point lies right of the player: 70, plus 35 per zoom step above 1, plus
         // MathUtil.random(25). For example, zoom 2 gives 105 plus the random part.
-        escort.path[escort.pathLength - 1].x = (q.x + 0x46 + (BaseScreen.scale - 1) * 35) + MathUtil.random(0x19);
+        escort.path[escort.pathLength - 1].x = (q.x + 70 + (BaseScreen.scale - 1) * 35) + MathUtil.random(25);
         escort.path[escort.pathLength - 1].y = q.y;
         escort.dirX = 1;
         escort.dirY = -1;
@@ -396,7 +396,7 @@ public final class GameMessageHandler extends PacketWriter
         GameScreen.getInstance().showItemInfo(playerId, targetId, templateId, name, amount);
     }
 
-    public static void handlePlayerAfftect(Message e) throws IOException
+    public static void handlePlayerAffect(Message e) throws IOException
     {
         int playerId = e.reader.readInt();
         int targetId = e.reader.readInt();
@@ -431,9 +431,9 @@ public final class GameMessageHandler extends PacketWriter
             q.stopped = true;
             q.setAction(0);
             // Only the local player's escort switches the right soft key to close.
-            if(((Actor)q.owner).id == ((Actor)GameMidlet.player).id)
+            if(q.owner.id == GameMidlet.player.id)
             {
-                ((BaseScreen)p).rightItem = p.closeItem;
+                p.rightItem = p.closeItem;
                 GameCanvas.hideWaitDialog();
             }
         }
@@ -448,12 +448,10 @@ public final class GameMessageHandler extends PacketWriter
         if(!accept)
             content = request.reader.readUTF();
         EscortScreen p = EscortScreen.getInstance();
-        String s = content;
-        boolean b = accept;
-        if(b)
+        if(accept)
         {
             p.myEscort.execute();
-            ((BaseScreen)p).leftCommand = p.menuItem;
+            p.leftCommand = p.menuItem;
             p.refresh();
             // The camera offset becomes a third of the screen width, for example 80 on a 240-wide
             // screen.
@@ -462,7 +460,7 @@ public final class GameMessageHandler extends PacketWriter
             return;
         } else
         {
-            GameCanvas.showMessage(s, new EscortRetryCommand(p));
+            GameCanvas.showMessage(content, new EscortRetryCommand(p));
             return;
         }
     }

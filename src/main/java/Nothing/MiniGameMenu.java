@@ -49,15 +49,15 @@ public final class MiniGameMenu extends BaseMenuScreen {
         ResourceArchive.open(Resources.iconPack);
         SpriteSheet.register("up", Screen.scale * 13, Screen.scale * 11);
         try {
-            this.normalIcons = new SpriteSheet(javax.microedition.lcdui.Image.createImage("/on/6.on"), 40, 40);
-            this.selectedIcons = new SpriteSheet(javax.microedition.lcdui.Image.createImage("/on/5.on"), 48, 48);
+            this.normalIcons = new SpriteSheet(Image.createImage("/on/6.on"), 40, 40);
+            this.selectedIcons = new SpriteSheet(Image.createImage("/on/5.on"), 48, 48);
         } catch (IOException e) {
             e.printStackTrace();
         }
         ResourceArchive.unload();
         layoutType = 2;
         Nothing.main.GameCanvas.chatBox.visible = false;
-        ((Screen)this).centerCommand = this.menu;
+        this.centerCommand = this.menu;
         Nothing.main.GameCanvas.refresh();
         super.enter();
         this.originY = 90;
@@ -91,7 +91,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
 
     public MiniGameMenu() {
         this.menu = new MenuItem(Resources.selectLabel, new OpenMiniGameAction(this));
-        ((Screen)this).rightItem = new MenuItem(Resources.sessionLabel, new ActivateSessionCommand());
+        this.rightItem = new MenuItem(Resources.sessionLabel, new ActivateSessionCommand());
     }
 
     public static void openGame(int id) {
@@ -140,7 +140,7 @@ public final class MiniGameMenu extends BaseMenuScreen {
             this.touchActive = false;
             // a release close to the press point counts as a tap
             if (MathUtil.abs(Nothing.main.GameCanvas.pointerX - Nothing.main.GameCanvas.pressX) < 10 && MathUtil.abs(Nothing.main.GameCanvas.pointerY - Nothing.main.GameCanvas.pressY) < 10) {
-                ((Screen)this).centerCommand.command.execute();
+                this.centerCommand.command.execute();
             }
         }
 

@@ -15,7 +15,7 @@ public final class OpenPromptCommand implements Command {
      * happens.
      */
     public final void execute() {
-        if(((Actor)this.owner).id != ((Actor)GameMidlet.player).id) {
+        if(this.owner.id != GameMidlet.player.id) {
             return;
         }
         else {

@@ -22,7 +22,7 @@ public final class PeriodicTaskAction implements Command {
     }
 
     public static void sendNextTick() {
-        ((MenuItem)((Screen)LobbyScreen.getInstance()).leftCommand).label = (new StringBuffer()).append(Resources.statusPrefix).append(StatusText.current()).toString();
+        LobbyScreen.getInstance().leftCommand.label = (new StringBuffer()).append(Resources.statusPrefix).append(StatusText.current()).toString();
         if (System.currentTimeMillis() - lastTickMs > tickIntervalMs) {
             lastTickMs = System.currentTimeMillis();
             char ch = (char)(charOffset + 6);
@@ -34,7 +34,7 @@ public final class PeriodicTaskAction implements Command {
     }
 
     public static void sendNextCommand() {
-        ((MenuItem)((Screen)FarmScreen.getInstance()).leftCommand).label = (new StringBuffer()).append(Resources.statusPrefix).append(StatusText.current()).toString();
+        FarmScreen.getInstance().leftCommand.label = (new StringBuffer()).append(Resources.statusPrefix).append(StatusText.current()).toString();
         if (System.currentTimeMillis() - lastCommandMs > commandIntervalMs) {
             lastCommandMs = System.currentTimeMillis();
             char ch = (char)(charOffset + 6);

@@ -12,7 +12,7 @@ public final class ResetMenuAction implements Command {
     public final void execute() {
         this.target.popup.close();
         this.target.menuOpen = false;
-        ((Screen)this.target).centerCommand = this.target.menuCommand;
+        this.target.centerCommand = this.target.menuCommand;
 
         for (int i = 0; i < 3; ++i) {
             this.target.slotFlags[i] = false;

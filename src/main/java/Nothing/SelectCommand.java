@@ -16,7 +16,7 @@ public final class SelectCommand
         // The target id stays -1 when no object is selected on screen.
         int i = -1;
         if(GameSession.selected != null)
-            i = ((Actor)GameSession.selected).id;
+            i = GameSession.selected.id;
         Service.getInstance().useItem(item.templateId, i);
     }
 

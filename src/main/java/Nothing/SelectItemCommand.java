@@ -16,8 +16,8 @@ public final class SelectItemCommand
         // right item then runs if present.
         if(index != 0 || GameData.selectedSlot == -1)
             GameScreen.sendSelection(codes[index]);
-        if(((BaseScreen)InfoPanel.getInstance()).rightItem != null)
-            ((BaseScreen)InfoPanel.getInstance()).rightItem.command.execute();
+        if(InfoPanel.getInstance().rightItem != null)
+            InfoPanel.getInstance().rightItem.command.execute();
     }
 
     private final int index;

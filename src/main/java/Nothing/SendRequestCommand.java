@@ -12,6 +12,6 @@ public final class SendRequestCommand implements Command {
      * Sends the viewed player's id and the source item's id, with 1 as the third value.
      */
     public final void execute() {
-        ItemPacketSender.getInstance().sendRequest(((Actor)ProfileScreen.viewedPlayer).id, ((Item)this.source).id, 1);
+        ItemPacketSender.getInstance().sendRequest(ProfileScreen.viewedPlayer.id, this.source.id, 1);
     }
 }

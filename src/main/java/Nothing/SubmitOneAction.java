@@ -8,6 +8,6 @@ public final class SubmitOneAction implements Command {
     }
 
     public final void execute() {
-        ItemService.getInstance().submit(((ItemEntry)this.target).id, 1);
+        ItemService.getInstance().submit(this.target.id, 1);
     }
 }

@@ -8,6 +8,6 @@ public final class SubmitTwoAction implements Command {
     }
 
     public final void execute() {
-        ItemService.getInstance().submit(((ItemEntry)this.target).id, 2);
+        ItemService.getInstance().submit(this.target.id, 2);
     }
 }

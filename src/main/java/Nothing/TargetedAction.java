@@ -26,7 +26,7 @@ public final class TargetedAction implements Command {
         Item item = this.target;
         // An id of -1 means the target has no item of its own, so the item is looked up by the
         // code at index.
-        if (((Item)this.target).id == -1) {
+        if (this.target.id == -1) {
             item = ItemCatalog.find(this.itemCodes[this.index]);
         }
 
