@@ -56,7 +56,7 @@ public class AccountScreen extends Screen implements CommandListener, Nothing.Co
             input.addCommand(new Command("Hủy", Command.CANCEL, 1));
             input.setCommandListener(this);
             leftCommand = new MenuItem("Menu", this);
-            rightItem = new MenuItem("Đăng nhập", new ShareCommand(this));
+            rightItem = new MenuItem("Đăng nhập", new LoginCommand(this));
             Session.getInstance().listener = new SessionListener(new ShowMessageCommand(Texts.connectError, null));
         }
         super.enter();

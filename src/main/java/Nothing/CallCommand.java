@@ -9,16 +9,16 @@ public final class CallCommand
 
     CallCommand(AccountScreen accountScreen)
     {
-        state = accountScreen;
+        screen = accountScreen;
     }
 
     public final void execute()
     {
         // When a support phone is set, it is dialed through a tel: URL. An empty number sends a
         // server request instead.
-        if(!state.supportPhone.equals(""))
+        if(!screen.supportPhone.equals(""))
         {
-            GameMidlet.openUrl((new StringBuffer("tel:")).append(state.supportPhone).toString());
+            GameMidlet.openUrl((new StringBuffer("tel:")).append(screen.supportPhone).toString());
         } else
         {
             // Not logged in shows a wait dialog first. Otherwise any open dialog is cleared.
@@ -34,5 +34,5 @@ public final class CallCommand
         }
     }
 
-    private AccountScreen state;
+    private AccountScreen screen;
 }

@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Graphics;
 public final class ImageMenuItem extends MenuItem
 {
 
-    ImageMenuItem(String s, Command command, Item eh1)
+    ImageMenuItem(String s, Command command, Item item)
     {
         super(s, command);
-        icon = eh1;
+        icon = item;
     }
 
     public final void paint(Graphics g, int x, int y)

@@ -4,9 +4,9 @@ public final class MenuCloseCommand
     implements Command
 {
 
-    MenuCloseCommand(Menu ca)
+    MenuCloseCommand(Menu menu)
     {
-        menu = ca;
+        this.menu = menu;
     }
 
     /**

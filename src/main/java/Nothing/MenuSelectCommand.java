@@ -4,9 +4,9 @@ public final class MenuSelectCommand
     implements Command
 {
 
-    MenuSelectCommand(Menu ca)
+    MenuSelectCommand(Menu menu)
     {
-        menu = ca;
+        this.menu = menu;
     }
 
     public final void execute()

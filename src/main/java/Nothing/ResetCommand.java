@@ -4,9 +4,9 @@ public final class ResetCommand
     implements Command
 {
 
-    ResetCommand(GameScreen lp1)
+    ResetCommand(GameScreen screen)
     {
-        screen = lp1;
+        this.screen = screen;
     }
 
     public final void execute()

@@ -4,9 +4,9 @@ public final class ReturnCommand
     implements Command
 {
 
-    ReturnCommand(GameScreen lp1)
+    ReturnCommand(GameScreen screen)
     {
-        screen = lp1;
+        this.screen = screen;
     }
 
     public final void execute()

@@ -6,9 +6,9 @@ public final class SelectCommand
     implements Command
 {
 
-    SelectCommand(Item eh1)
+    SelectCommand(Item item)
     {
-        item = eh1;
+        this.item = item;
     }
 
     public final void execute()

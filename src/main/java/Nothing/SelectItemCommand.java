@@ -4,10 +4,10 @@ public final class SelectItemCommand
     implements Command
 {
 
-    SelectItemCommand(int i, byte abyte0[])
+    SelectItemCommand(int index, byte codes[])
     {
-        index = i;
-        codes = abyte0;
+        this.index = index;
+        this.codes = codes;
     }
 
     public final void execute()

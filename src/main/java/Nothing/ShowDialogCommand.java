@@ -6,9 +6,9 @@ public final class ShowDialogCommand
     implements Command
 {
 
-    ShowDialogCommand(GameScreen lp1)
+    ShowDialogCommand(GameScreen screen)
     {
-        screen = lp1;
+        this.screen = screen;
     }
 
     public final void execute()

@@ -2,13 +2,13 @@ package Nothing;
 
 import Nothing.main.GameCanvas;
 
-public final class ShareCommand
+public final class LoginCommand
     implements Command
 {
 
-    ShareCommand(AccountScreen accountScreen)
+    LoginCommand(AccountScreen accountScreen)
     {
-        screenState = accountScreen;
+        screen = accountScreen;
     }
 
     public final void execute()
@@ -17,15 +17,15 @@ public final class ShareCommand
         GameCanvas.closeMenu();
         // The screen input is applied before the fields are read, so the message carries the
         // current text. Both values are lowercased.
-        AccountScreen.applyInput(screenState);
+        AccountScreen.applyInput(screen);
         PacketWriter writer = Service.getInstance();
-        String s = screenState.accountField.getText().toLowerCase();
-        String s1 = screenState.passwordField.getText().toLowerCase();
+        String account = screen.accountField.getText().toLowerCase();
+        String password = screen.passwordField.getText().toLowerCase();
         writer.begin((byte)-30);
-        writer.writeString(s);
-        writer.writeString(s1);
+        writer.writeString(account);
+        writer.writeString(password);
         writer.flush();
     }
 
-    private AccountScreen screenState;
+    private AccountScreen screen;
 }
