@@ -17,7 +17,7 @@ public final class ConnectTask implements Runnable {
         Session.cancelled = false;
         (new Thread(new ConnectTimeout(this))).start();
         this.owner.connecting = true;
-        Thread.currentThread().setPriority(1);
+        Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 
         try {
             this.owner.started = true;

@@ -53,7 +53,7 @@ public final class RoomScreen extends BaseScreen implements Command {
             Player player = (Player) players.elementAt(i);
             items.addElement(new MenuItem(player.userName, new OpenPromptCommand(player)));
         }
-        items.addElement(new MenuItem(Texts.seatsLabel, new NoOpCommand2()));
+        items.addElement(new MenuItem(Texts.seatsLabel, new IdleCommand()));
         for (int i = 0; i < slotFlags.length; ++i) {
             items.addElement(new ActionItem(Texts.seatLabel + (i + 1) + (slotFlags[i] ? " *" : ""), i, this));
         }

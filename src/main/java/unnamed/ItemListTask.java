@@ -14,13 +14,13 @@ public final class ItemListTask implements Task {
     final GameState owner;
     private final Vector items;
     private final int mode;
-    private final int index;
+    private final int playerId;
 
-    ItemListTask(final GameState owner, final Vector items, final int mode, final int index) {
+    ItemListTask(final GameState owner, final Vector items, final int mode, final int playerId) {
         this.owner = owner;
         this.items = items;
         this.mode = mode;
-        this.index = index;
+        this.playerId = playerId;
     }
 
     public final void execute() {
@@ -28,10 +28,10 @@ public final class ItemListTask implements Task {
         // GameCanvas.selection indexes this filtered list rather than items.
         final Vector<UnitEntry> vector = new Vector<>();
         for (int i = 0; i < this.items.size(); ++i) {
-            final UnitEntry itemSlot = (UnitEntry) this.items.elementAt(i);
-            final Unit find;
-            if ((find = IconPainter.getUnit(itemSlot.unitId)) != null && find.type != 30 && find.type != 40) {
-                vector.addElement(itemSlot);
+            final UnitEntry entry = (UnitEntry) this.items.elementAt(i);
+            final Unit unit;
+            if ((unit = IconPainter.getUnit(entry.unitId)) != null && unit.type != 30 && unit.type != 40) {
+                vector.addElement(entry);
             }
         }
         // Stops quietly when the selection lies beyond the filtered list.
@@ -39,10 +39,10 @@ public final class ItemListTask implements Task {
             return;
         }
         final UnitEntry selected;
-        final Unit find2;
+        final Unit unit;
         // Opens the dialog for non-usable categories, or for any item when mode is 1.
-        if (!IconPainter.isRestricted((find2 = IconPainter.getUnit((selected = (UnitEntry) vector.elementAt(GameCanvas.selection)).unitId)).type) || this.mode == 1) {
-            Game.confirm(Resources.confirmPrompt, new UnitConfirmAction(this, find2, this.mode, vector, this.items, selected, this.index));
+        if (!IconPainter.isRestricted((unit = IconPainter.getUnit((selected = (UnitEntry) vector.elementAt(GameCanvas.selection)).unitId)).type) || this.mode == 1) {
+            Game.confirm(Resources.confirmPrompt, new UnitConfirmAction(this, unit, this.mode, vector, this.items, selected, this.playerId));
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SplashScreen extends Metrics {
         Game.canvas.reset();
         MenuScreen.resetRequired = true;
         try {
-            SplashScreen.logo = Image.createImage(String.valueOf(Resources.getPath()) + "/on/logo.on");
+            SplashScreen.logo = Image.createImage(Resources.getPath() + "/on/logo.on");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -66,8 +66,7 @@ public final class SplashScreen extends Metrics {
     public final void paint(final Graphics graphics) {
         Game.background.paint(graphics);
         if (this.frame > 1) {
-            // Anchor 3 centres the logo horizontally and vertically on the given point.
-            graphics.drawImage(SplashScreen.logo, Game.centerX, Game.height / 2, 3);
+            graphics.drawImage(SplashScreen.logo, Game.centerX, Game.height / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

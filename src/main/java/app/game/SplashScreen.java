@@ -81,7 +81,7 @@ public final class SplashScreen extends Screen {
 			TileMap.viewHeight = GameMidlet.screen.height;
 			MenuScreen.getInstance().enter();
 		} else if (tick == 0) {
-			(Game.background).load();
+			Game.background.load();
 		}
 		tick++;
 	}
@@ -93,7 +93,7 @@ public final class SplashScreen extends Screen {
 	 * @return void
 	 */
 	public final void paint(Graphics g) {
-		(Game.background).paint(g);
+		Game.background.paint(g);
 		
 		// The logo is drawn only from tick 2 on, centred on the screen.
 		if (tick > 1) {

@@ -19,7 +19,7 @@ public final class UnitSelectAction implements Action {
 	private final int mode;
 	
 	/** The player ID. */
-	private final int stage;
+	private final int playerId;
 
 	/**
 	 * Constructs UnitSelectAction objects.
@@ -33,7 +33,7 @@ public final class UnitSelectAction implements Action {
 		owner = session;
 		items = units;
 		this.mode = mode;
-		this.stage = playerId;
+		this.playerId = playerId;
 	}
 	
 	/**
@@ -64,6 +64,6 @@ public final class UnitSelectAction implements Action {
 			return;
 
 		// The confirm action receives both the filtered list and the full item list.
-		Game.confirm(Resources.confirmPrompt, new UnitConfirmAction(this, unit, mode, visible, items, entry, stage));
+		Game.confirm(Resources.confirmPrompt, new UnitConfirmAction(this, unit, mode, visible, items, entry, playerId));
 	}
 }
