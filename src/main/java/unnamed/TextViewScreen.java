@@ -12,6 +12,7 @@ import app.game.ImageItem;
 import app.game.Labels;
 import app.game.MathUtil;
 import app.game.TextLine;
+import main.Game;
 
 public final class TextViewScreen extends Screen
 {
@@ -47,8 +48,8 @@ public final class TextViewScreen extends Screen
      */
     public final void layout()
     {
-        width = main.navigator.width - 20;
-        height = main.navigator.height - main.navigator.softKeyHeight - 20;
+        width = Game.width - 20;
+        height = Game.height - Game.softKeyHeight - 20;
     }
 
     private void addParagraphs(String s)
@@ -109,22 +110,22 @@ public final class TextViewScreen extends Screen
         if(s.indexOf("tem") != -1)
         {
             flag = true;
-            as = main.navigator.itemFont.wrap(s, width - 30 - 8 * Dimens.scale);
+            as = Game.itemFont.wrap(s, width - 30 - 8 * Dimens.scale);
         } else
         {
-            as = main.navigator.textFont.wrap(s, width - 30 - 8 * Dimens.scale);
+            as = Game.textFont.wrap(s, width - 30 - 8 * Dimens.scale);
         }
         for(int k = 0; k < as.length; k++)
         {
             int l;
             if(flag)
-                l = main.navigator.itemFont.stringWidth(as[k]);
+                l = Game.itemFont.stringWidth(as[k]);
             else
-                l = main.navigator.textFont.stringWidth(as[k]);
+                l = Game.textFont.stringWidth(as[k]);
             if(l > maxLineWidth)
                 maxLineWidth = l;
             TextLine textitem;
-            (textitem = new TextLine(textLeft, (textY += lineSpacing), (new StringBuffer(String.valueOf(s2))).append(as[k]).toString())).align = i;
+            (textitem = new TextLine(textLeft, (textY += lineSpacing), s2 + as[k])).align = i;
             textItems.addElement(textitem);
         }
 
@@ -139,7 +140,7 @@ public final class TextViewScreen extends Screen
             rightItem = new ActionItem(Labels.confirm, 1);
         pageType = byte0;
         maxLineWidth = 0;
-        titleHeight = main.navigator.textFont.stringWidth(s) + 20 * Dimens.scale;
+        titleHeight = Game.textFont.stringWidth(s) + 20 * Dimens.scale;
         if(titleHeight < 50 + 20 * Dimens.scale)
             titleHeight = 50 + 20 * Dimens.scale;
         images = hashtable;
@@ -165,7 +166,7 @@ public final class TextViewScreen extends Screen
                 int l = Integer.parseInt(s7.substring(0, k));
                 int j1 = Integer.parseInt(s7.substring(k + 1, s7.length()));
                 Image image1;
-                image1 = (Image)images.get(new StringBuffer(String.valueOf(s4)).toString());
+                image1 = (Image)images.get(s4);
                 int i2 = 0;
                 // Graphics TOP|HCENTER puts the image in column 1 (middle) and TOP|RIGHT in column
                 // 2 (right edge); any other anchor uses column 0.
@@ -175,12 +176,11 @@ public final class TextViewScreen extends Screen
                 if(l == 24)
                     i2 = 2;
                 ImageItem imageitem = new ImageItem(Integer.parseInt(s4), i2, textY + lineSpacing + 5, l);
-                image1.getWidth();
                 imageitem.height = image1.getHeight();
                 if(j1 != 0)
                 {
                     ImageItem imageitem4 = (ImageItem)imageItems.elementAt(imageItems.size() - 1);
-                    int k2 = ((Image)images.get(new StringBuffer(String.valueOf(imageitem4.id)).toString())).getHeight();
+                    int k2 = ((Image)images.get(String.valueOf(imageitem4.id))).getHeight();
                     if(image1.getHeight() > k2)
                         imageitem4.y = imageitem4.y + (image1.getHeight() - k2);
                     // Bottom-aligns with the previous image. Example: previous height 20 at y 100,
@@ -204,7 +204,7 @@ public final class TextViewScreen extends Screen
                     {
                         // only a hex colour becomes a separator line; other text falls to the catch
                         Integer.parseInt(s5, 16);
-                        addParagraphs((new StringBuffer("\u00b6")).append(s5).toString());
+                        addParagraphs("\u00b6" + s5);
                         textY -= lineSpacing / 2;
                         continue;
                     }
@@ -236,8 +236,8 @@ public final class TextViewScreen extends Screen
         }
         if(textY + 10 + (lineSpacing << 1) < height - 30)
             height = textY + 10 + (lineSpacing << 1) + 20;
-        if(height < 80 * Dimens.scale + main.navigator.softKeyHeight)
-            height = 80 * Dimens.scale + main.navigator.softKeyHeight;
+        if(height < 80 * Dimens.scale + Game.softKeyHeight)
+            height = 80 * Dimens.scale + Game.softKeyHeight;
         // This must run after height is final. Example: textY 300, height 200, title bar 30,
         // padding 5, spacing 14: visible 132, so maxScroll is 168. It is 0 when the content fits.
         maxScroll = textY - (height - FrameStyle.headerHeight - 2 * Dimens.margin - (lineSpacing << 1));
@@ -245,8 +245,8 @@ public final class TextViewScreen extends Screen
             maxScroll = 0;
         scrollPos = 0;
         scrollTarget = 0;
-        left = (main.navigator.width - width) / 2;
-        top = (main.navigator.height - main.navigator.softKeyHeight - height) / 2;
+        left = (Game.width - width) / 2;
+        top = (Game.height - Game.softKeyHeight - height) / 2;
         lastUpdateTime = System.currentTimeMillis();
     }
 
@@ -260,7 +260,7 @@ public final class TextViewScreen extends Screen
             bounceVelocity += -bounceVelocity >> 1;
         if(bounceVelocity == -1)
             bounceVelocity = 0;
-        if(main.navigator.pointerPressed && main.navigator.isPointerIn(left, top, width, height) && !dragging)
+        if(Game.pointerPressed && Game.isPointerIn(left, top, width, height) && !dragging)
         {
             dragStartTarget = scrollTarget;
             dragging = true;
@@ -268,12 +268,12 @@ public final class TextViewScreen extends Screen
         }
         if(dragging)
         {
-            int i = main.navigator.getDragDistance();
-            if(main.navigator.pointerDragged)
+            int i = Game.getDragDistance();
+            if(Game.pointerDragged)
             {
-                if(main.navigator.tick % 3 == 0)
+                if(Game.tick % 3 == 0)
                 {
-                    touchPos = main.navigator.pointerY;
+                    touchPos = Game.pointerY;
                     touchFrame = frameCount;
                 }
                 scrollPos = dragStartTarget + i;
@@ -283,12 +283,12 @@ public final class TextViewScreen extends Screen
                     scrollPos = dragStartTarget + i / 2;
                 scrollTarget = scrollPos;
             }
-            if(main.navigator.pointerReleased)
+            if(Game.pointerReleased)
             {
                 dragging = false;
                 int j = frameCount - touchFrame;
                 int k;
-                if(MathUtil.abs(k = touchPos - main.navigator.pointerY) > 40 && j > 0 && j < 10 && scrollPos > 0 && scrollPos < maxScroll)
+                if(MathUtil.abs(k = touchPos - Game.pointerY) > 40 && j > 0 && j < 10 && scrollPos > 0 && scrollPos < maxScroll)
                     flingSpeed = (k / j) * 10;
                 touchFrame = -1;
                 // For drags under 10 px, the raw offset applies even past the ends.
@@ -296,12 +296,12 @@ public final class TextViewScreen extends Screen
                     scrollPos = dragStartTarget + i;
             }
         }
-        if(main.navigator.keys[2])
+        if(Game.keys[2])
         {
             scrollPos -= 14;
             flag = true;
         } else
-        if(main.navigator.keys[8])
+        if(Game.keys[8])
         {
             flag = true;
             scrollPos += 14;
@@ -373,8 +373,8 @@ public final class TextViewScreen extends Screen
 
     public final void paint(Graphics g)
     {
-        main.navigator.background.paint(g);
-        main.navigator.framePainter.drawFrame(g, left, top, height, width, 0, 0, FrameStyle.getInstance().background, titleHeight, FrameStyle.headerHeight, 1, 1, FrameStyle.getInstance().borderColor, FrameStyle.getInstance().titleColor, backgroundKey);
+        Game.background.paint(g);
+        Game.framePainter.drawFrame(g, left, top, height, width, 0, 0, FrameStyle.getInstance().background, titleHeight, FrameStyle.headerHeight, 1, 1, FrameStyle.getInstance().borderColor, FrameStyle.getInstance().titleColor, backgroundKey);
         g.setClip(left + 4, top + FrameStyle.headerHeight + 4 * Dimens.scale, width - 8, height - FrameStyle.headerHeight - 8 * Dimens.scale);
         g.translate(left + contentInset, top + FrameStyle.headerHeight);
         g.translate(0, -scrollTarget);
@@ -389,7 +389,7 @@ public final class TextViewScreen extends Screen
                 {
                     // a line holding a hex colour draws a separator bar
                     int i1 = Integer.parseInt(textitem.text.substring(1, textitem.text.length()), 16);
-                    FrameStyle.drawLine(textitem.x, textitem.y, main.navigator.width - (textitem.x << 1), 1, i1, g);
+                    FrameStyle.drawLine(textitem.x, textitem.y, Game.width - (textitem.x << 1), 1, i1, g);
                 } else
                 {
                     int k = textitem.x;
@@ -401,7 +401,7 @@ public final class TextViewScreen extends Screen
                         k += width - 30 + 10;
                     if(textitem.text.length() > 2 && textitem.text.substring(0, 1).equals("\u0118"))
                     {
-                        main.navigator.itemFont.drawString(g, textitem.text.substring(1, textitem.text.length()), k, textitem.y, textitem.align);
+                        Game.itemFont.drawString(g, textitem.text.substring(1, textitem.text.length()), k, textitem.y, textitem.align);
                         continue;
                     }
                     // A line starting with "0" draws the rest as a label on a filled box 20 px
@@ -409,12 +409,12 @@ public final class TextViewScreen extends Screen
                     if(textitem.text.length() > 1 && textitem.text.substring(0, 1).equals("0"))
                     {
                         g.setColor(8654855);
-                        int j1 = main.navigator.labelFont.stringWidth((new StringBuffer(String.valueOf(textitem.text.substring(1)))).toString()) + 20;
-                        g.fillRect(k - j1 / 2, textitem.y + Dimens.rowHeight / 2 - Dimens.labelHeight / 2 - 1, j1, main.navigator.labelFont.getHeight());
-                        main.navigator.labelFont.drawString(g, (new StringBuffer(String.valueOf(textitem.text.substring(1)))).toString(), k, textitem.y + Dimens.rowHeight / 2 - Dimens.fontHeight / 2, textitem.align);
+                        int j1 = Game.labelFont.stringWidth(textitem.text.substring(1)) + 20;
+                        g.fillRect(k - j1 / 2, textitem.y + Dimens.rowHeight / 2 - Dimens.labelHeight / 2 - 1, j1, Game.labelFont.getHeight());
+                        Game.labelFont.drawString(g, textitem.text.substring(1), k, textitem.y + Dimens.rowHeight / 2 - Dimens.fontHeight / 2, textitem.align);
                     } else
                     {
-                        main.navigator.textFont.drawString(g, textitem.text, k, textitem.y, textitem.align);
+                        Game.textFont.drawString(g, textitem.text, k, textitem.y, textitem.align);
                     }
                 }
         }
@@ -424,7 +424,7 @@ public final class TextViewScreen extends Screen
         {
             ImageItem imageitem;
             if(( imageitem = (ImageItem)imageItems.elementAt(l)).y + imageitem.height > scrollTarget  && imageitem.y < scrollTarget + height)
-                g.drawImage((Image)images.get(new StringBuffer(String.valueOf(imageitem.id)).toString()), imageitem.column * ((width - contentInset * 2) / 2), imageitem.y, imageitem.anchor);
+                g.drawImage((Image)images.get(String.valueOf(imageitem.id)), imageitem.column * ((width - contentInset * 2) / 2), imageitem.y, imageitem.anchor);
         }
 
         super.paint(g);
@@ -434,10 +434,8 @@ public final class TextViewScreen extends Screen
     {
         if(instance == null)
         {
-            TextViewScreen textviewscreen;
-            instance = textviewscreen = new TextViewScreen();
-
-            return textviewscreen;
+            instance = new TextViewScreen();
+            return instance;
         } else
         {
             return instance;
@@ -449,14 +447,13 @@ public final class TextViewScreen extends Screen
         switch(i)
         {
         case 0:
-            System.out.println("aaaaaaaaaaaaaaaaaaaaaa");
             textItems.removeAllElements();
             imageItems.removeAllElements();
             // This also empties the table the caller passed to setContent.
             images.clear();
-            main.navigator.activeDialog = null;
+            Game.activeDialog = null;
 
-            main.navigator.closeDialog();
+            Game.closeDialog();
             // The next getInstance builds a fresh screen.
             instance = null;
             return;

@@ -75,7 +75,6 @@ public final class TextPage extends Widget {
         switch (eventID) {
 
             case 0: {
-                System.out.println("aaaaaaaaaaaaaaaaaaaaaa");
                 this.textLines.removeAllElements();
                 this.imageItems.removeAllElements();
                 // This clears the Hashtable passed to setContent, because only its reference is
@@ -240,7 +239,7 @@ public final class TextPage extends Widget {
                 int secondComma = options.indexOf(",");
                 int anchor = Integer.parseInt(options.substring(0, secondComma));
                 boolean sameRow = Integer.parseInt(options.substring(secondComma + 1, options.length())) != 0;
-                Image image = (Image) this.images.get(new StringBuffer(String.valueOf(imageId)).toString());
+                Image image = (Image) this.images.get(imageId);
                 int column = 0;
                 // 17 and 24 are Graphics HCENTER|TOP and RIGHT|TOP, so columns 1 and 2 place the
                 // image at the middle or right edge of the inner width.
@@ -252,7 +251,6 @@ public final class TextPage extends Widget {
 
                 ImageItem item = new ImageItem(Integer.parseInt(imageId),
                         column, this.cursorY + lineHeight + 5, anchor);
-                image.getWidth();
                 item.height = image.getHeight();
                 // The new image is bottom-aligned with the previous one, and the previous one is
                 // pushed down if the new one is taller. For example, previous at y 100 with height
@@ -260,7 +258,7 @@ public final class TextPage extends Widget {
                 // A previous image must exist.
                 if (sameRow) {
                     ImageItem previous = (ImageItem) this.imageItems.elementAt(this.imageItems.size() - 1);
-                    int previousHeight = ((Image) this.images.get(new StringBuffer(String.valueOf(previous.id)).toString())).getHeight();
+                    int previousHeight = ((Image) this.images.get(String.valueOf(previous.id))).getHeight();
                     if (image.getHeight() > previousHeight) {
                         previous.y += image.getHeight() - previousHeight;
                     }
@@ -292,9 +290,7 @@ public final class TextPage extends Widget {
 
                     try {
                         Integer.parseInt(paragraph, 16);
-                        StringBuffer buffer;
-                        (buffer = new StringBuffer("¶")).append(paragraph);
-                        this.parseMarkup(buffer.toString());
+                        this.parseMarkup("¶" + paragraph);
                         this.cursorY -= lineHeight / 2;
                     } catch (Exception e) {
                         // A paragraph that is no hex colour is parsed as text, without the "¶".
@@ -563,7 +559,7 @@ public final class TextPage extends Widget {
         ImageItem item;
         for (i = 0; i < this.imageItems.size(); ++i) {
             if ((item = (ImageItem) this.imageItems.elementAt(i)).y + item.height > scrollTarget && item.y < scrollTarget + this.panelHeight) {
-                graphics.drawImage((Image) this.images.get(new StringBuffer(String.valueOf(item.id)).toString()),
+                graphics.drawImage((Image) this.images.get(String.valueOf(item.id)),
                         item.column * ((this.panelWidth - (this.text_offset_y << 1)) / 2),
                         item.y,
                         item.anchor);

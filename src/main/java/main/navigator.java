@@ -1,4 +1,0 @@
-package main;
-
-public class navigator extends Nothing.main.GameCanvas {
-}
