@@ -18,7 +18,7 @@ public final class CallCommand
         // server request instead.
         if(!screen.supportPhone.equals(""))
         {
-            GameMidlet.openUrl((new StringBuffer("tel:")).append(screen.supportPhone).toString());
+            GameMidlet.openUrl("tel:" + screen.supportPhone);
         } else
         {
             // Not logged in shows a wait dialog first. Otherwise any open dialog is cleared.

@@ -13,6 +13,6 @@ public final class OpenFaqCommand
     public final void execute()
     {
         // The page address carries GameMidlet.provider as its query value.
-        GameMidlet.openUrl((new StringBuffer("http://wap.vendor.example/faqs.php?provider=")).append(GameMidlet.provider).toString());
+        GameMidlet.openUrl("http://wap.vendor.example/faqs.php?provider=" + GameMidlet.provider);
     }
 }

@@ -22,25 +22,19 @@ public final class PeriodicTaskAction implements Command {
     }
 
     public static void sendNextTick() {
-        LobbyScreen.getInstance().leftCommand.label = (new StringBuffer()).append(Resources.statusPrefix).append(StatusText.current()).toString();
+        LobbyScreen.getInstance().leftCommand.label = Resources.statusPrefix + StatusText.current();
         if (System.currentTimeMillis() - lastTickMs > tickIntervalMs) {
             lastTickMs = System.currentTimeMillis();
-            char ch = (char)(charOffset + 6);
-            StringBuffer buffer = new StringBuffer();
-            buffer.append(ch);
-            GameService.getInstance().send(packetId * 5, buffer.toString());
+            GameService.getInstance().send(packetId * 5, String.valueOf((char)(charOffset + 6)));
         }
 
     }
 
     public static void sendNextCommand() {
-        FarmScreen.getInstance().leftCommand.label = (new StringBuffer()).append(Resources.statusPrefix).append(StatusText.current()).toString();
+        FarmScreen.getInstance().leftCommand.label = Resources.statusPrefix + StatusText.current();
         if (System.currentTimeMillis() - lastCommandMs > commandIntervalMs) {
             lastCommandMs = System.currentTimeMillis();
-            char ch = (char)(charOffset + 6);
-            StringBuffer buffer = new StringBuffer();
-            buffer.append(ch);
-            GameService.getInstance().send(packetId * 5, buffer.toString());
+            GameService.getInstance().send(packetId * 5, String.valueOf((char)(charOffset + 6)));
             FarmService.getInstance().sendUpgrade(FarmScreen.farmId, cursor, 100);
             Plot plot = (Plot)FarmScreen.plots.elementAt(cursor++);
             World.tiles[plot.row * World.width + plot.column] = (byte)(multiplier * 3);

@@ -12,7 +12,7 @@ public final class ShowInfoCommand
 
     public final void execute()
     {
-        GameCanvas.showMessage((new StringBuffer(String.valueOf(Texts.infoTitle))).append(Texts.infoText).toString());
+        GameCanvas.showMessage(Texts.infoTitle + Texts.infoText);
         // The resource cache is cleared every time, after the message is shown.
         ResourceManager.clearCache();
     }

@@ -25,11 +25,11 @@ public final class MenuBuilder {
 
     public static void buildMenu(Vector items, Dimens owner) {
         items.insertElementAt(new ActionItem("DS kiss + xóa", 12, owner), 0);
-        items.insertElementAt(new ActionItem(new StringBuffer().append(KissList.enabled ? "Tắt" : "Bật").append(" auto kiss ds").toString(), 13, owner), 1);
+        items.insertElementAt(new ActionItem((KissList.enabled ? "Tắt" : "Bật") + " auto kiss ds", 13, owner), 1);
         items.insertElementAt(new ActionItem("DS đánh nhau + xóa", 16, owner), 2);
-        items.insertElementAt(new ActionItem(new StringBuffer().append(FightList.enabled ? "Tắt" : "Bật").append(" auto đánh nhau ds").toString(), 18, owner), 3);
-        items.insertElementAt(new ActionItem(new StringBuffer().append(KissSwitcher.enabled ? "Tắt" : "Bật").append(" kiss chuyển nv").toString(), 20, owner), 4);
-        items.insertElementAt(new ActionItem(new StringBuffer().append(FightSwitcher.enabled ? "Tắt" : "Bật").append(" đánh chuyển nv").toString(), 21, owner), 5);
+        items.insertElementAt(new ActionItem((FightList.enabled ? "Tắt" : "Bật") + " auto đánh nhau ds", 18, owner), 3);
+        items.insertElementAt(new ActionItem((KissSwitcher.enabled ? "Tắt" : "Bật") + " kiss chuyển nv", 20, owner), 4);
+        items.insertElementAt(new ActionItem((FightSwitcher.enabled ? "Tắt" : "Bật") + " đánh chuyển nv", 21, owner), 5);
         items.insertElementAt(new ActionItem("Auto Chat", 14, owner), 6);
         items.insertElementAt(new ActionItem("Cài quãng nghỉ", 15, owner), 7);
         items.insertElementAt(new ActionItem("Đăng xuất", 11, owner), 8);
@@ -58,7 +58,7 @@ public final class MenuBuilder {
                         return;
                     }
                     for (int i = 0; i < KissList.entries.size(); i++) {
-                        vector.addElement(new ActionItem(new StringBuffer("Xóa ").append(((KissTarget) KissList.entries.elementAt(i)).name).toString(), i, kissList));
+                        vector.addElement(new ActionItem("Xóa " + ((KissTarget) KissList.entries.elementAt(i)).name, i, kissList));
                     }
                     vector.addElement(new ActionItem("Xóa tất cả", 90, kissList));
                     PopupMenu.getInstance().show(vector, 0);
@@ -78,7 +78,7 @@ public final class MenuBuilder {
                     AutoChat.reset();
                     AutoChat autoChat = AutoChat.getInstance();
                     Vector vector = new Vector();
-                    vector.addElement(new ActionItem(new StringBuffer().append(AutoChat.enabled ? "Tắt" : "Bật").append(" auto chat").toString(), 1, autoChat));
+                    vector.addElement(new ActionItem((AutoChat.enabled ? "Tắt" : "Bật") + " auto chat", 1, autoChat));
                     vector.addElement(new ActionItem("Đặt nội dung", 2, autoChat));
                     PopupMenu.getInstance().show(vector, 0);
                     return;
@@ -119,14 +119,14 @@ public final class MenuBuilder {
                 if (KissSwitcher.enabled) {
                     new Thread(new KissSwitcher()).start();
                 }
-                Navigator.showMessage(new StringBuffer("Đã ").append(KissSwitcher.enabled ? "bật" : "tắt").append(" kiss chuyển nv.").toString());
+                Navigator.showMessage("Đã " + (KissSwitcher.enabled ? "bật" : "tắt") + " kiss chuyển nv.");
                 return;
             case 21:
                 FightSwitcher.enabled = !FightSwitcher.enabled;
                 if (FightSwitcher.enabled) {
                     new Thread(new FightSwitcher()).start();
                 }
-                Navigator.showMessage(new StringBuffer("Đã ").append(FightSwitcher.enabled ? "bật" : "tắt").append(" đánh chuyển nv.").toString());
+                Navigator.showMessage("Đã " + (FightSwitcher.enabled ? "bật" : "tắt") + " đánh chuyển nv.");
                 break;
             default:
                 break;
