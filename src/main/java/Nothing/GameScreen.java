@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import Nothing.main.GameCanvas;
 import Nothing.main.GameMidlet;
 import app.game.GameSession;
-import unnamed.ExecuteAction;
+import unnamed.LogoutTask;
 
 /**
  * The game screen: the players and escorts that the server's messages bring, seen through the
@@ -145,7 +145,7 @@ public class GameScreen extends BaseScreen implements Command {
         items.addElement(new MenuItem(Texts.refreshLabel, new RefreshViewAction()));
         items.addElement(new MenuItem(Texts.resetLabel, new ResetCommand(this)));
         items.addElement(new MenuItem(Texts.backLabel, new ReturnCommand(this)));
-        items.addElement(new MenuItem(Texts.logoutLabel, new ExecuteAction()));
+        items.addElement(new MenuItem(Texts.logoutLabel, new LogoutTask()));
         Menu.getInstance().show(items, 0);
     }
 

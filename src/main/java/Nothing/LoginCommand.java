@@ -8,7 +8,7 @@ public final class LoginCommand
 
     LoginCommand(AccountScreen accountScreen)
     {
-        screen = accountScreen;
+        screenState = accountScreen;
     }
 
     public final void execute()
@@ -17,15 +17,15 @@ public final class LoginCommand
         GameCanvas.closeMenu();
         // The screen input is applied before the fields are read, so the message carries the
         // current text. Both values are lowercased.
-        AccountScreen.applyInput(screen);
+        AccountScreen.applyInput(screenState);
         PacketWriter writer = Service.getInstance();
-        String account = screen.accountField.getText().toLowerCase();
-        String password = screen.passwordField.getText().toLowerCase();
+        String account = screenState.accountField.getText().toLowerCase();
+        String password = screenState.passwordField.getText().toLowerCase();
         writer.begin((byte)-30);
         writer.writeString(account);
         writer.writeString(password);
         writer.flush();
     }
 
-    private AccountScreen screen;
+    private AccountScreen screenState;
 }

@@ -11,7 +11,7 @@ public final class ItemSelectTask implements Task {
 
     public final void execute() {
         // The entry is taken before Shop.reset(), so its id and count are read first.
-        final Card shopItem = (Card) Shop.cards.elementAt(ItemSelectTask.this.index);
+        final Card shopItem = (Card) Shop.cards.elementAt(this.index);
         Shop.reset();
         Shop.show(shopItem.id, shopItem.category);
     }

@@ -131,20 +131,20 @@ public final class TextViewScreen extends Screen
 
     }
 
-    public final void setContent(Hashtable hashtable, String s, String s2, byte byte0)
+    public final void setContent(Hashtable hashtable, String title, String s2, byte mode)
     {
         frameCount = 0;
         rightItem = null;
         // -1 means no link button.
-        if(byte0 != -1)
+        if(mode != -1)
             rightItem = new ActionItem(Labels.confirm, 1);
-        pageType = byte0;
+        pageType = mode;
         maxLineWidth = 0;
-        titleHeight = Game.textFont.stringWidth(s) + 20 * Dimens.scale;
-        if(titleHeight < 50 + 20 * Dimens.scale)
-            titleHeight = 50 + 20 * Dimens.scale;
+        titleWidth = Game.textFont.stringWidth(title) + 20 * Dimens.scale;
+        if(titleWidth < 50 + 20 * Dimens.scale)
+            titleWidth = 50 + 20 * Dimens.scale;
         images = hashtable;
-        backgroundKey = s;
+        this.title = title;
         content = s2;
         textItems.removeAllElements();
         imageItems.removeAllElements();
@@ -374,7 +374,7 @@ public final class TextViewScreen extends Screen
     public final void paint(Graphics g)
     {
         Game.background.paint(g);
-        Game.framePainter.drawFrame(g, left, top, height, width, 0, 0, FrameStyle.getInstance().background, titleHeight, FrameStyle.headerHeight, 1, 1, FrameStyle.getInstance().borderColor, FrameStyle.getInstance().titleColor, backgroundKey);
+        Game.framePainter.drawFrame(g, left, top, height, width, 0, 0, FrameStyle.getInstance().background, titleWidth, FrameStyle.headerHeight, 1, 1, FrameStyle.getInstance().borderColor, FrameStyle.getInstance().titleColor, title);
         g.setClip(left + 4, top + FrameStyle.headerHeight + 4 * Dimens.scale, width - 8, height - FrameStyle.headerHeight - 8 * Dimens.scale);
         g.translate(left + contentInset, top + FrameStyle.headerHeight);
         g.translate(0, -scrollTarget);
@@ -465,7 +465,7 @@ public final class TextViewScreen extends Screen
     }
 
     public Hashtable images;
-    public String backgroundKey = "";
+    public String title = "";
     public String content = "";
     private int left;
     private int contentInset;
@@ -474,7 +474,7 @@ public final class TextViewScreen extends Screen
     private int height;
     private int textLeft = 5;
     private int textY = 5;
-    private int titleHeight = 30;
+    private int titleWidth = 30;
     public byte pageType;
     private Vector textItems = new Vector();
     private Vector imageItems = new Vector();

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ExecuteAction implements Task {
-    public ExecuteAction() {
+public final class LogoutTask implements Task {
+    public LogoutTask() {
     }
 
     public final void execute() {
