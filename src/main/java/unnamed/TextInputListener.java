@@ -8,6 +8,7 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.Display;
 
 import main.Game;
+import Nothing.GameService;
 import Nothing.main.GameMidlet;
 
 public final class TextInputListener implements CommandListener {
@@ -25,7 +26,7 @@ public final class TextInputListener implements CommandListener {
             if (this.inputField.getString().equals("")) {
                 return;
             }
-            Navigator.getInstance().send((byte) 2, this.inputField.getString());
+            GameService.getInstance().send((byte) 2, this.inputField.getString());
         }
         Game.canvas.setFullScreenMode(true);
         Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);

@@ -1,6 +1,7 @@
 package app.game;
 
 import app.game.main.Game;
+import Nothing.GameService;
 import Nothing.main.GameMidlet;
 
 import javax.microedition.lcdui.Command;
@@ -47,7 +48,7 @@ public final class TextInputListener implements CommandListener {
 				return;
 			}
 			// The entered text is sent with code 2.
-			Navigator.getInstance().send((byte) 2, textField.getString());
+			GameService.getInstance().send((byte) 2, textField.getString());
 		}
 		
 		Game.canvas.setFullScreenMode(true);

@@ -1,4 +1,0 @@
-package app.game;
-
-public class Navigator extends Nothing.GameService {
-}
