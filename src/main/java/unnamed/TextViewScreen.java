@@ -165,30 +165,29 @@ public final class TextViewScreen extends Screen
                 int k = s7.indexOf(",");
                 int l = Integer.parseInt(s7.substring(0, k));
                 int j1 = Integer.parseInt(s7.substring(k + 1, s7.length()));
-                Image image1;
-                image1 = (Image)images.get(s4);
+                Image image = (Image)images.get(s4);
                 int i2 = 0;
                 // Graphics TOP|HCENTER puts the image in column 1 (middle) and TOP|RIGHT in column
                 // 2 (right edge); any other anchor uses column 0.
-                if(l == 17)
+                if(l == (Graphics.TOP | Graphics.HCENTER))
                     i2 = 1;
                 else
-                if(l == 24)
+                if(l == (Graphics.TOP | Graphics.RIGHT))
                     i2 = 2;
                 ImageItem imageitem = new ImageItem(Integer.parseInt(s4), i2, textY + lineSpacing + 5, l);
-                imageitem.height = image1.getHeight();
+                imageitem.height = image.getHeight();
                 if(j1 != 0)
                 {
-                    ImageItem imageitem4 = (ImageItem)imageItems.elementAt(imageItems.size() - 1);
-                    int k2 = ((Image)images.get(String.valueOf(imageitem4.id))).getHeight();
-                    if(image1.getHeight() > k2)
-                        imageitem4.y = imageitem4.y + (image1.getHeight() - k2);
+                    ImageItem previous = (ImageItem)imageItems.elementAt(imageItems.size() - 1);
+                    int previousHeight = ((Image)images.get(String.valueOf(previous.id))).getHeight();
+                    if(image.getHeight() > previousHeight)
+                        previous.y += image.getHeight() - previousHeight;
                     // Bottom-aligns with the previous image. Example: previous height 20 at y 100,
                     // new height 30: previous moves to 110, new y = 110+20-30 = 100, and both
                     // bottoms sit at 130. This needs an earlier image in the list.
-                    imageitem.y = imageitem4.y + k2 - image1.getHeight();
+                    imageitem.y = previous.y + previousHeight - image.getHeight();
                 }
-                textY = (imageitem.y + image1.getHeight()) - 10;
+                textY = (imageitem.y + image.getHeight()) - 10;
                 imageItems.addElement(imageitem);
                 s3 = "";
             }

@@ -243,9 +243,9 @@ public final class TextPage extends Widget {
                 int column = 0;
                 // 17 and 24 are Graphics HCENTER|TOP and RIGHT|TOP, so columns 1 and 2 place the
                 // image at the middle or right edge of the inner width.
-                if (anchor == 17) {
+                if (anchor == (Graphics.TOP | Graphics.HCENTER)) {
                     column = 1;
-                } else if (anchor == 24) {
+                } else if (anchor == (Graphics.TOP | Graphics.RIGHT)) {
                     column = 2;
                 }
 
