@@ -24,9 +24,9 @@ public final class TextPage extends Widget {
     public String markup = "";
     private int lineX = 5;
     private int cursorY = 5;
-    private int origin_x;
-    private int text_offset_y;
-    private int origin_y;
+    private int originX;
+    private int contentInset;
+    private int originY;
     private int panelWidth;
     private int panelHeight;
 
@@ -46,7 +46,7 @@ public final class TextPage extends Widget {
     private int velocity = 0;
     private boolean dragging = false;
     private int flickStartPointer;
-    private int frame_counter;
+    private int frameCounter;
     private int flickStartFrame;
 
     public static void cinitclone() {
@@ -201,7 +201,7 @@ public final class TextPage extends Widget {
      * string.
      */
     public final void setContent(Hashtable images, String title, String markup, byte mode) {
-        this.frame_counter = 0;
+        this.frameCounter = 0;
 
         rightItem = null;
 
@@ -315,7 +315,7 @@ public final class TextPage extends Widget {
         }
 
         this.parseMarkup(markup);
-        this.text_offset_y = 9 * Dimens.scale;
+        this.contentInset = 9 * Dimens.scale;
         // Width has a floor of 140 per scale step. The panel narrows only for widths from 120 up
         // to panelWidth - 30. For example, on a 240-pixel screen panelWidth is 220, and a widest
         // row of 150 at scale 1 gives a panel of 170.
@@ -325,7 +325,7 @@ public final class TextPage extends Widget {
 
         if (this.referenceWidth >= 120 && this.referenceWidth < this.panelWidth - 30) {
             this.panelWidth = this.referenceWidth + 20 * Dimens.scale;
-            this.text_offset_y = 10 * Dimens.scale;
+            this.contentInset = 10 * Dimens.scale;
         }
 
         // Height shrinks to content plus two lines plus 30, but only if that is below panelHeight
@@ -349,8 +349,8 @@ public final class TextPage extends Widget {
 
         scrollOffset = 0;
         scrollTarget = 0;
-        this.origin_x = (MainCanvas.width - this.panelWidth) / 2;
-        this.origin_y = (MainCanvas.height - MainCanvas.softKeyHeight - this.panelHeight) / 2;
+        this.originX = (MainCanvas.width - this.panelWidth) / 2;
+        this.originY = (MainCanvas.height - MainCanvas.softKeyHeight - this.panelHeight) / 2;
         this.lastTick = System.currentTimeMillis();
     }
 
@@ -363,7 +363,7 @@ public final class TextPage extends Widget {
             this.lastTick = System.currentTimeMillis();
         }
 
-        ++this.frame_counter;
+        ++this.frameCounter;
         boolean keyScrolled = false;
         if (easeOffset != 0) {
             // The arithmetic shift halves towards zero, for example 8, 4, 2, 1, 0. A negative
@@ -377,8 +377,8 @@ public final class TextPage extends Widget {
 
         int dragDistance;
         int flickFrames;
-        if (MainCanvas.pointerPressed && MainCanvas.isPointerIn(this.origin_x,
-                this.origin_y,
+        if (MainCanvas.pointerPressed && MainCanvas.isPointerIn(this.originX,
+                this.originY,
                 this.panelWidth,
                 this.panelHeight) && !this.dragging) {
             this.dragStartScroll = scrollTarget;
@@ -393,7 +393,7 @@ public final class TextPage extends Widget {
                 // recent motion.
                 if (MainCanvas.tick % 3 == 0) {
                     flickStartPointer = MainCanvas.pointerY;
-                    flickStartFrame = this.frame_counter;
+                    flickStartFrame = this.frameCounter;
                 }
 
                 scrollOffset = this.dragStartScroll + dragDistance;
@@ -408,7 +408,7 @@ public final class TextPage extends Widget {
 
             if (MainCanvas.pointerReleased) {
                 this.dragging = false;
-                flickFrames = this.frame_counter - flickStartFrame;
+                flickFrames = this.frameCounter - flickStartFrame;
                 int flickDistance;
                 // A flick needs more than 40 pixels in under 10 frames away from both ends.
                 // Velocity is in tenths of a pixel per frame, so 60 pixels over 3 frames gives
@@ -501,8 +501,8 @@ public final class TextPage extends Widget {
         MainCanvas.background.paint(graphics);
         MainCanvas.framePainter.drawFrame(
                 graphics,
-                this.origin_x,
-                this.origin_y,
+                this.originX,
+                this.originY,
                 this.panelHeight,
                 this.panelWidth,
                 0,
@@ -513,12 +513,12 @@ public final class TextPage extends Widget {
                 this.title);
         // Clips to the panel body below the header. The translates make row and image coordinates
         // panel-relative, offset by the drawn scroll.
-        graphics.setClip(this.origin_x + 4, this.origin_y + FrameStyle.headerHeight + 4 * Dimens.scale,
+        graphics.setClip(this.originX + 4, this.originY + FrameStyle.headerHeight + 4 * Dimens.scale,
                 this.panelWidth - 8,
                 this.panelHeight
                         - FrameStyle.headerHeight
                         - 8 * Dimens.scale);
-        graphics.translate(this.origin_x + this.text_offset_y, this.origin_y
+        graphics.translate(this.originX + this.contentInset, this.originY
                 + FrameStyle.headerHeight);
         graphics.translate(0, -scrollTarget);
         graphics.setColor(0);
@@ -560,7 +560,7 @@ public final class TextPage extends Widget {
         for (i = 0; i < this.imageItems.size(); ++i) {
             if ((item = (ImageItem) this.imageItems.elementAt(i)).y + item.height > scrollTarget && item.y < scrollTarget + this.panelHeight) {
                 graphics.drawImage((Image) this.images.get(String.valueOf(item.id)),
-                        item.column * ((this.panelWidth - (this.text_offset_y << 1)) / 2),
+                        item.column * ((this.panelWidth - (this.contentInset << 1)) / 2),
                         item.y,
                         item.anchor);
             }
