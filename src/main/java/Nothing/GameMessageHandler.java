@@ -158,33 +158,33 @@ public final class GameMessageHandler extends PacketWriter
         // one.
         if((p = GameData.findPlayer(id)) == null)
             return;
-        Escort q;
-        if((q = EscortScreen.findEscort(p.id)) != null)
-            GameScreen.escorts.removeElement(q);
-        q = new Escort();
+        Escort escort;
+        if((escort = EscortScreen.findEscort(p.id)) != null)
+            GameScreen.escorts.removeElement(escort);
+        escort = new Escort();
         // For the local player the wait dialog is hidden and the new escort becomes myEscort.
         if(p.id == GameMidlet.player.id)
         {
             GameCanvas.hideWaitDialog();
-            screen.myEscort = q;
+            screen.myEscort = escort;
         } else
         {
-            q = new Escort();
+            escort = new Escort();
         }
-        GameScreen.escorts.addElement(q);
+        GameScreen.escorts.addElement(escort);
         // Only state 2 attaches the escort. Otherwise another player's escort keeps its owner and
         // is marked detached, while the local player's keeps no owner.
         if(p.state != 2)
         {
             if(p.id != GameMidlet.player.id)
             {
-                q.owner = p;
-                q.detached = true;
+                escort.owner = p;
+                escort.detached = true;
             }
             return;
         } else
         {
-            q.attach(p);
+            escort.attach(p);
             return;
         }
     }
@@ -246,37 +246,37 @@ public final class GameMessageHandler extends PacketWriter
             e.reader.read(imgTmp[i]);
         }
 
-        EscortScreen p = EscortScreen.getInstance();
-        Escort q = EscortScreen.findEscort(id);
+        EscortScreen screen = EscortScreen.getInstance();
+        Escort escort = EscortScreen.findEscort(id);
         // Applies only to an escort with nonzero dirX, whose owner is in state 13 or 2 and which
         // is not yet transformed. So each escort transforms at most once.
-        if(q != null && q.dirX != 0)
+        if(escort != null && escort.dirX != 0)
         {
-            if(q.owner.state != 13 && q.owner.state != 2 || q.transformed)
+            if(escort.owner.state != 13 && escort.owner.state != 2 || escort.transformed)
                 return;
-            q.transformed = true;
-            q.setAction(0);
-            q.owner.state = 2;
+            escort.transformed = true;
+            escort.setAction(0);
+            escort.owner.state = 2;
             // width becomes the escort timer. height becomes the image delay below.
-            q.timer = width;
-            GameCanvas.addFlyText(Texts.transformText, q.owner.x, q.owner.y - 60, 1, -1);
+            escort.timer = width;
+            GameCanvas.addFlyText(Texts.transformText, escort.owner.x, escort.owner.y - 60, 1, -1);
             if(id == GameMidlet.player.id)
             {
-                p.startTime = System.currentTimeMillis();
-                p.frameIndex = 0;
-                p.mode = 2;
-                p.images = new Image[imgTmp.length];
-                p.imageStates = new byte[imgTmp.length];
-                for(int imgId = 0; imgId < p.images.length; imgId++)
+                screen.startTime = System.currentTimeMillis();
+                screen.frameIndex = 0;
+                screen.mode = 2;
+                screen.images = new Image[imgTmp.length];
+                screen.imageStates = new byte[imgTmp.length];
+                for(int imgId = 0; imgId < screen.images.length; imgId++)
                 {
-                    p.images[imgId] = Utils.createImage(imgTmp[imgId]);
+                    screen.images[imgId] = Utils.createImage(imgTmp[imgId]);
                 }
 
-                p.imageDelay = height;
+                screen.imageDelay = height;
                 // The image position comes from the second-to-last trail point, so pathLength must
                 // be at least 2.
-                p.imageX = p.myEscort.trail[p.myEscort.pathLength - 2].x;
-                p.imageY = (p.myEscort.trail[p.myEscort.pathLength - 2].y - 30);
+                screen.imageX = screen.myEscort.trail[screen.myEscort.pathLength - 2].x;
+                screen.imageY = (screen.myEscort.trail[screen.myEscort.pathLength - 2].y - 30);
             }
         }
     }
@@ -284,31 +284,31 @@ public final class GameMessageHandler extends PacketWriter
     public static void handleRemovePlayer(Message e) throws IOException
     {
         int id = e.reader.readInt();
-        EscortScreen p = EscortScreen.getInstance();
-        Escort q = EscortScreen.findEscort(id);
+        EscortScreen screen = EscortScreen.getInstance();
+        Escort escort = EscortScreen.findEscort(id);
         // The soft keys return to menu and back for the local player, even when no escort is
         // found.
         if(id == GameMidlet.player.id)
         {
-            p.leftCommand = p.menuItem;
-            p.rightItem = p.backItem;
+            screen.leftCommand = screen.menuItem;
+            screen.rightItem = screen.backItem;
             GameCanvas.hideWaitDialog();
         }
-        if(q != null)
+        if(escort != null)
         {
             // A positive timer is used as a template id. Its frame is cut from the sheet at zoom
             // scale and shown flying above the owner.
-            if(q.timer > 0)
+            if(escort.timer > 0)
             {
                 Template template;
-                if((template = (ItemTemplate)ResourceManager.getTemplate((short)q.timer)) != null)
+                if((template = (ItemTemplate)ResourceManager.getTemplate((short)escort.timer)) != null)
                 {
                     Frame frame = ResourceManager.frames[template.frameIndex];
                     Image head = Image.createImage(ResourceManager.getSheet(frame.sheetId).image, frame.x * BaseScreen.scale, frame.y * BaseScreen.scale, frame.width * BaseScreen.scale, frame.height * BaseScreen.scale, 0);
-                    GameCanvas.addFlyImage(1, q.owner.x, q.owner.y + q.owner.height - 50, head, -1);
+                    GameCanvas.addFlyImage(1, escort.owner.x, escort.owner.y + escort.owner.height - 50, head, -1);
                 }
             }
-            GameScreen.escorts.removeElement(q);
+            GameScreen.escorts.removeElement(escort);
         }
     }
 
@@ -317,20 +317,20 @@ public final class GameMessageHandler extends PacketWriter
         int id = e.reader.readInt();
         byte type = e.reader.readByte();
         EscortScreen.getInstance();
-        Player q;
-        if((q = GameData.findPlayer(id)) == null)
+        Player player;
+        if((player = GameData.findPlayer(id)) == null)
             return;
         // Only players in state 2 or 13 get a new escort.
-        if(q.state != 2 && q.state != 13)
+        if(player.state != 2 && player.state != 13)
             return;
         Escort escort = new Escort();
         GameScreen.escorts.addElement(escort);
-        escort.attach(q);
+        escort.attach(player);
         escort.initPath();
         // The end point lies right of the player: 70, plus 35 per zoom step above 1, plus
         // MathUtil.random(25). For example, zoom 2 gives 105 plus the random part.
-        escort.path[escort.pathLength - 1].x = (q.x + 70 + (BaseScreen.scale - 1) * 35) + MathUtil.random(25);
-        escort.path[escort.pathLength - 1].y = q.y;
+        escort.path[escort.pathLength - 1].x = (player.x + 70 + (BaseScreen.scale - 1) * 35) + MathUtil.random(25);
+        escort.path[escort.pathLength - 1].y = player.y;
         escort.dirX = 1;
         escort.dirY = -1;
         escort.setAction(1);
@@ -414,26 +414,26 @@ public final class GameMessageHandler extends PacketWriter
     {
         int npcId = request.reader.readInt();
         short time = request.reader.readShort();
-        EscortScreen p = EscortScreen.getInstance();
-        Escort q;
-        if((q = EscortScreen.findEscort(npcId)) != null)
+        EscortScreen screen = EscortScreen.getInstance();
+        Escort escort;
+        if((escort = EscortScreen.findEscort(npcId)) != null)
         {
             // An escort whose owner is no longer in state 2 or 13 is just removed.
-            if(q.owner.state != 2 && q.owner.state != 13)
+            if(escort.owner.state != 2 && escort.owner.state != 13)
             {
-                GameScreen.escorts.removeElement(q);
+                GameScreen.escorts.removeElement(escort);
                 return;
             }
             // A negative time shows the failure text and is still stored as the timer.
             if(time < 0)
-                GameCanvas.addFlyText(Texts.escortFailedText, q.owner.x, q.owner.y - 60, 1, -1);
-            q.timer = time;
-            q.stopped = true;
-            q.setAction(0);
+                GameCanvas.addFlyText(Texts.escortFailedText, escort.owner.x, escort.owner.y - 60, 1, -1);
+            escort.timer = time;
+            escort.stopped = true;
+            escort.setAction(0);
             // Only the local player's escort switches the right soft key to close.
-            if(q.owner.id == GameMidlet.player.id)
+            if(escort.owner.id == GameMidlet.player.id)
             {
-                p.rightItem = p.closeItem;
+                screen.rightItem = screen.closeItem;
                 GameCanvas.hideWaitDialog();
             }
         }
@@ -447,12 +447,12 @@ public final class GameMessageHandler extends PacketWriter
         // must already be set.
         if(!accept)
             content = request.reader.readUTF();
-        EscortScreen p = EscortScreen.getInstance();
+        EscortScreen screen = EscortScreen.getInstance();
         if(accept)
         {
-            p.myEscort.execute();
-            p.leftCommand = p.menuItem;
-            p.refresh();
+            screen.myEscort.execute();
+            screen.leftCommand = screen.menuItem;
+            screen.refresh();
             // The camera offset becomes a third of the screen width, for example 80 on a 240-wide
             // screen.
             Camera.setOffset(GameCanvas.width / 3);
@@ -460,7 +460,7 @@ public final class GameMessageHandler extends PacketWriter
             return;
         } else
         {
-            GameCanvas.showMessage(content, new EscortRetryCommand(p));
+            GameCanvas.showMessage(content, new EscortRetryCommand(screen));
             return;
         }
     }
