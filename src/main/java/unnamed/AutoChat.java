@@ -66,7 +66,7 @@ public class AutoChat extends Dimens implements Runnable, CommandListener {
 
     public void run() {
         while (enabled && Thread.currentThread() == loop) {
-            if (System.currentTimeMillis() - lastSent >= SleepConfigForm.sleepStep && !text.equals("")) {
+            if (System.currentTimeMillis() - lastSent >= SleepConfigForm.chatDelay && !text.equals("")) {
                 lastSent = System.currentTimeMillis();
                 GameService.getInstance().send(2, text);
             }

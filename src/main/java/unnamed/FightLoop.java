@@ -21,6 +21,6 @@ public final class FightLoop extends TargetLoop {
     }
 
     long delay() {
-        return SleepConfigForm.sleepMax;
+        return SleepConfigForm.fightDelay;
     }
 }

@@ -24,6 +24,6 @@ public final class FightSwitcher extends TargetLoop {
     }
 
     long delay() {
-        return SleepConfigForm.sleepMax;
+        return SleepConfigForm.fightDelay;
     }
 }

@@ -21,6 +21,6 @@ public final class KissLoop extends TargetLoop {
     }
 
     long delay() {
-        return SleepConfigForm.sleepMin;
+        return SleepConfigForm.kissDelay;
     }
 }

@@ -23,6 +23,6 @@ public final class KissSwitcher extends TargetLoop {
     }
 
     long delay() {
-        return SleepConfigForm.sleepMin;
+        return SleepConfigForm.kissDelay;
     }
 }

@@ -87,9 +87,9 @@ public final class MenuBuilder {
                 {
                     SleepConfigForm sleepSettings = SleepConfigForm.create();
                     Form f = new Form("Cài đặt");
-                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepConfigForm.sleepStep), 5, TextField.NUMERIC));
-                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepConfigForm.sleepMin), 5, TextField.NUMERIC));
-                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepConfigForm.sleepMax), 5, TextField.NUMERIC));
+                    f.append(new TextField("Quãng nghỉ auto chat:", Long.toString(SleepConfigForm.chatDelay), 5, TextField.NUMERIC));
+                    f.append(new TextField("Quãng nghỉ auto kiss:", Long.toString(SleepConfigForm.kissDelay), 5, TextField.NUMERIC));
+                    f.append(new TextField("Quãng nghỉ auto đánh nhau:", Long.toString(SleepConfigForm.fightDelay), 5, TextField.NUMERIC));
                     f.append("Chú ý: thời gian tính bằng mili giây.");
                     f.addCommand(new Command("OK", Command.OK, 1));
                     f.addCommand(new Command("Hủy", Command.CANCEL, 1));

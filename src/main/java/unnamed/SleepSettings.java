@@ -18,7 +18,7 @@ import main.Game;
 import Nothing.main.GameMidlet;
 
 public final class SleepSettings implements CommandListener {
-    public static long sleepDelay, sleepStep, sleepLimit;
+    public static long kissDelay, chatDelay, fightDelay;
     private static String recordStoreName;
 
     public static SleepSettings create() {
@@ -26,15 +26,15 @@ public final class SleepSettings implements CommandListener {
     }
 
     /**
-     * Casts assume the form holds three TextFields, mapped in order to sleepStep, sleepDelay and
-     * sleepLimit.
+     * Casts assume the form holds three TextFields, mapped in order to chatDelay, kissDelay and
+     * fightDelay.
      */
     public final void commandAction(Command command, Displayable displayable) {
         final int commandType = command.getCommandType();
         final Form form = (Form) displayable;
-        final TextField stepField = (TextField) form.get(0);
-        final TextField delayField = (TextField) form.get(1);
-        final TextField limitField = (TextField) form.get(2);
+        final TextField chatDelayField = (TextField) form.get(0);
+        final TextField kissDelayField = (TextField) form.get(1);
+        final TextField fightDelayField = (TextField) form.get(2);
         // Cancel: return to the game canvas
         if (commandType == Command.CANCEL) {
             Display.getDisplay(GameMidlet.instance).setCurrent(Game.canvas);
@@ -44,17 +44,17 @@ public final class SleepSettings implements CommandListener {
             try {
             // Parsing runs in the try, so an empty or non-numeric entry shows its error and
             // nothing is stored.
-            sleepStep = Long.parseLong(stepField.getString());
-            sleepDelay = Long.parseLong(delayField.getString());
-            sleepLimit = Long.parseLong(limitField.getString());
+            chatDelay = Long.parseLong(chatDelayField.getString());
+            kissDelay = Long.parseLong(kissDelayField.getString());
+            fightDelay = Long.parseLong(fightDelayField.getString());
                 final RecordStore store = RecordStore.openRecordStore(recordStoreName, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
-                // Record layout is three 8-byte longs (step, delay, limit), 24 bytes in all, and
+                // Record layout is three 8-byte longs (chat, kiss, fight), 24 bytes in all, and
                 // load() reads them in this same order.
-                dataOutputStream.writeLong(sleepStep);
-                dataOutputStream.writeLong(sleepDelay);
-                dataOutputStream.writeLong(sleepLimit);
+                dataOutputStream.writeLong(chatDelay);
+                dataOutputStream.writeLong(kissDelay);
+                dataOutputStream.writeLong(fightDelay);
                 dataOutputStream.close();
                 final byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArrayOutputStream.close();
@@ -88,9 +88,9 @@ public final class SleepSettings implements CommandListener {
             }
             final ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(store.getRecord(1));
             final DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
-            sleepStep = dataInputStream.readLong();
-            sleepDelay = dataInputStream.readLong();
-            sleepLimit = dataInputStream.readLong();
+            chatDelay = dataInputStream.readLong();
+            kissDelay = dataInputStream.readLong();
+            fightDelay = dataInputStream.readLong();
             dataInputStream.close();
             byteArrayInputStream.close();
             store.closeRecordStore();
@@ -104,16 +104,16 @@ public final class SleepSettings implements CommandListener {
      * to null and that saving and loading need.
      */
     public static void cinitclone() {
-        SleepSettings.sleepDelay = 2500L;
-        SleepSettings.sleepStep = 1L;
-        SleepSettings.sleepLimit = 4000L;
+        SleepSettings.kissDelay = 2500L;
+        SleepSettings.chatDelay = 1L;
+        SleepSettings.fightDelay = 4000L;
         SleepSettings.recordStoreName = "sleepl";
     }
 
     public static void clears() {
-        sleepDelay = 0L;
-        sleepStep = 0L;
-        sleepLimit = 0L;
+        kissDelay = 0L;
+        chatDelay = 0L;
+        fightDelay = 0L;
         recordStoreName = null;
     }
 

@@ -23,9 +23,9 @@ import javax.microedition.lcdui.Form;
 public final class SleepConfigForm implements CommandListener {
 	static { Static.regClass(88); cinitclone(); }
 
-    public static long sleepMin;
-    public static long sleepStep;
-    public static long sleepMax;
+    public static long kissDelay;
+    public static long chatDelay;
+    public static long fightDelay;
     private static String storeName;
     
     /**
@@ -45,10 +45,10 @@ public final class SleepConfigForm implements CommandListener {
     public final void commandAction(Command cmd, Displayable s) {
         int code = cmd.getCommandType();
         Form form = (Form) s;
-        // The form must hold text fields in the order step, min, max at indices 0 to 2.
-        TextField sleepStepField = ((TextField) form.get(0));
-        TextField sleepMinField = ((TextField) form.get(1));
-        TextField sleepMaxField = ((TextField) form.get(2));
+        // The form must hold text fields in the order chat, kiss, fight at indices 0 to 2.
+        TextField chatDelayField = ((TextField) form.get(0));
+        TextField kissDelayField = ((TextField) form.get(1));
+        TextField fightDelayField = ((TextField) form.get(2));
         
         // Cancel returns to the canvas and leaves the stored values untouched.
         if (code == Command.CANCEL) {
@@ -59,9 +59,9 @@ public final class SleepConfigForm implements CommandListener {
 			try {
             // The statics are assigned before the write, so new values take effect even if saving
             // fails. A field that is no number shows its error as a failed save does.
-            sleepStep = Long.parseLong(sleepStepField.getString());
-            sleepMin = Long.parseLong(sleepMinField.getString());
-            sleepMax = Long.parseLong(sleepMaxField.getString());
+            chatDelay = Long.parseLong(chatDelayField.getString());
+            kissDelay = Long.parseLong(kissDelayField.getString());
+            fightDelay = Long.parseLong(fightDelayField.getString());
             
                 // Open RecordStore
                 RecordStore store = RecordStore.openRecordStore(storeName, true);
@@ -70,9 +70,9 @@ public final class SleepConfigForm implements CommandListener {
                 DataOutputStream os = new DataOutputStream(baos);
 
                 // Save data
-                os.writeLong(sleepStep);
-                os.writeLong(sleepMin);
-                os.writeLong(sleepMax);
+                os.writeLong(chatDelay);
+                os.writeLong(kissDelay);
+                os.writeLong(fightDelay);
                 
 
                 // Close stream
@@ -121,9 +121,9 @@ public final class SleepConfigForm implements CommandListener {
 	            DataInputStream is = new DataInputStream(bais);
                 
                 // This read order matches the write order in commandAction.
-                sleepStep = is.readLong();
-                sleepMin = is.readLong();
-                sleepMax = is.readLong();
+                chatDelay = is.readLong();
+                kissDelay = is.readLong();
+                fightDelay = is.readLong();
 
                 // Close stream
                 is.close();
@@ -138,9 +138,9 @@ public final class SleepConfigForm implements CommandListener {
 
 	public static void cinitclone() {
 		// These are the defaults, in place until load or the form replaces them.
-		sleepMin=2500L;
-		sleepStep=1L;
-		sleepMax=4000L;
+		kissDelay=2500L;
+		chatDelay=1L;
+		fightDelay=4000L;
 		storeName="sleepl";
 	}
 
@@ -148,9 +148,9 @@ public final class SleepConfigForm implements CommandListener {
 	 * The store name is cleared as well, so cinitclone must run again before load or a save.
 	 */
 	public static void clears() {
-		sleepMin=0L;
-		sleepStep=0L;
-		sleepMax=0L;
+		kissDelay=0L;
+		chatDelay=0L;
+		fightDelay=0L;
 		storeName=null;
 	}
 }

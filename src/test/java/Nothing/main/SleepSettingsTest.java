@@ -16,12 +16,12 @@ import app.game.SleepConfigForm;
 
 public class SleepSettingsTest {
     /** Opens the sleep-settings form (MenuBuilder's entry 15) and sets its three fields. */
-    private static void fill(String step, String min, String max) throws Exception {
+    private static void fill(String chat, String kiss, String fight) throws Exception {
         Emulator.choose(-6, 7);
         Form form = (Form) Emulator.current(Form.class);
-        ((TextField) form.get(0)).setString(step);
-        ((TextField) form.get(1)).setString(min);
-        ((TextField) form.get(2)).setString(max);
+        ((TextField) form.get(0)).setString(chat);
+        ((TextField) form.get(1)).setString(kiss);
+        ((TextField) form.get(2)).setString(fight);
     }
 
     @Test
@@ -29,9 +29,9 @@ public class SleepSettingsTest {
         File home = Files.createTempDirectory("home").toFile();
         System.setProperty("user.home", home.getPath());
         LoginTest.startAtLogin("--rms", "file");
-        assertEquals(1L, SleepConfigForm.sleepStep);
-        assertEquals(2500L, SleepConfigForm.sleepMin);
-        assertEquals(4000L, SleepConfigForm.sleepMax);
+        assertEquals(1L, SleepConfigForm.chatDelay);
+        assertEquals(2500L, SleepConfigForm.kissDelay);
+        assertEquals(4000L, SleepConfigForm.fightDelay);
         LoginTest.logIn("-30 -> -30 int:1 utf:nick");
 
         Emulator.choose(-6, 7);
@@ -47,7 +47,7 @@ public class SleepSettingsTest {
         fill("4", "1", "1");
         Emulator.command("Hủy");
         Emulator.current(GameCanvas.class);
-        assertEquals(700L, SleepConfigForm.sleepMin);
+        assertEquals(700L, SleepConfigForm.kissDelay);
         // A field left empty shows the error and stores nothing.
         fill("", "1", "1");
         Emulator.command("OK");
@@ -57,8 +57,8 @@ public class SleepSettingsTest {
         MIDletBridge.getMIDletAccess().destroyApp(true);
         SleepConfigForm.cinitclone();
         LoginTest.startAtLogin("--rms", "file");
-        assertEquals(3L, SleepConfigForm.sleepStep);
-        assertEquals(700L, SleepConfigForm.sleepMin);
-        assertEquals(900L, SleepConfigForm.sleepMax);
+        assertEquals(3L, SleepConfigForm.chatDelay);
+        assertEquals(700L, SleepConfigForm.kissDelay);
+        assertEquals(900L, SleepConfigForm.fightDelay);
     }
 }
